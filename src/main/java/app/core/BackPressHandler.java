@@ -1,0 +1,92 @@
+package app.core;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.K_2;
+
+import app.function.TaskCallback;
+
+import com.welvodor.the_evidence_act.EngUpgradeActivity;
+import com.welvodor.the_evidence_act.MyAudio;
+import com.welvodor.the_evidence_act.S_Pdf_Download;
+import com.welvodor.the_evidence_act.S_SetupDbs;
+import com.welvodor.the_evidence_act.ScreenSlidePagerActivity;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class BackPressHandler {
+    public TaskCallback callback;
+    public final CopyOnWriteArrayList listeners;
+    public boolean busy;
+    public int type;
+    public Object target;
+
+    public BackPressHandler(boolean useBase) {
+        this.busy = useBase;
+        this.listeners = new CopyOnWriteArrayList();
+    }
+
+    public BackPressHandler(AppCompatActivity activity, int versionIndex) {
+        this(true);
+        this.type = versionIndex;
+        this.target = activity;
+    }
+
+    public BackPressHandler(K_2 fragment) {
+        this(false);
+        this.type = 4;
+        this.target = fragment;
+    }
+
+    public final void finishSafely() {
+        switch (this.type) {
+            case 0:
+                EngUpgradeActivity activity = (EngUpgradeActivity) this.target;
+                if (activity.paid) {
+                    Toast.makeText(activity, "Please, wait!", 1).show();
+                    return;
+                }
+                activity.finish();
+                return;
+            case 1:
+                S_Pdf_Download activity2 = (S_Pdf_Download) this.target;
+                if (activity2.downloading) {
+                    Toast.makeText(activity2, "Please, wait!", 0).show();
+                    return;
+                }
+                activity2.finish();
+                return;
+            case 2:
+                S_SetupDbs activity3 = (S_SetupDbs) this.target;
+                if (activity3.downloading) {
+                    Toast.makeText(activity3, "Please, wait!", 0).show();
+                    return;
+                }
+                try {
+                    activity3.executor.shutdown();
+                    activity3.notifier.cancel(activity3.notificationId);
+                } catch (Exception ignored) {
+                }
+                activity3.finish();
+                return;
+            case 3:
+                ScreenSlidePagerActivity activity4 = (ScreenSlidePagerActivity) this.target;
+                if (MyAudio.tts.isSpeaking()) {
+                    MyAudio.tts.stop();
+                }
+                activity4.finish();
+                return;
+            default:
+                K_2 manager = (K_2) this.target;
+                manager.x(true);
+                if (manager.h.busy) {
+                    manager.M();
+                    return;
+                } else {
+                    manager.g.b();
+                    return;
+                }
+        }
+    }
+}

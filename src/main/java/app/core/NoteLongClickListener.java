@@ -1,0 +1,46 @@
+package app.core;
+
+import android.app.AlertDialog;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.welvodor.the_evidence_act.MyNoteList;
+
+/**
+ * Hold-pressing a note row opens a PinTop/Delete dialog for that note.
+ */
+public final class NoteLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    public final MyNoteList activity;
+
+    public NoteLongClickListener(MyNoteList activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onItemLongClick(AdapterView<?> adapterView, View view, final int position, long l) {
+        // which indexes this array, so its order must match the rows the adapter shows.
+        CharSequence[] choiceItems = {"PinTop", "Delete"};
+        String[] versions = {"1", "2"};
+
+        MenuListAdapter listAdapter  = new MenuListAdapter(this.activity, activity, versions,4);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        TextView title = new TextView(this.activity);
+        title.setText("Select to do");
+        title.setBackgroundColor(Color.DKGRAY);
+        title.setPadding(10, 10, 10, 10);
+        title.setGravity(Gravity.CENTER);
+        title.setTextColor(Color.WHITE);
+        title.setTextSize(16);
+        title.setTypeface(com.welvodor.the_evidence_act.MyNoteList.typeface);
+        builder.setCustomTitle(title);
+
+        builder.setAdapter(listAdapter, new NoteMenuListener(activity, choiceItems, position));
+        builder.create().show();
+        return true;
+    }
+}

@@ -1,0 +1,501 @@
+package com.welvodor.the_evidence_act;
+
+import A3.h_2;
+
+import app.analytics.AccessControl;
+
+import S0.l_2;
+
+import app.core.ActionDialogListener;
+import app.core.AdapterRefresher;
+import app.core.CryptoUtils;
+import app.core.EncryptedDbHelper;
+import app.core.InterstitialAdManager;
+import app.core.MenuAdapter;
+import app.core.MenuButtonClickListener;
+import app.core.MenuItemClickHandler;
+import app.core.MenuListAdapter;
+import app.core.MultiListener;
+import app.core.PreferenceStore;
+import app.core.TaskCompletionHandler;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import g3.b_2;
+import g3.j;
+
+import h.a_2;
+
+import h3.e_2;
+import h3.f_2;
+import h3.g_2;
+import h3.k_2;
+import h3.n_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Main chapter menu. It loads tbl_Menu_1 rows, sets up remote config defaults, fetches and
+ * activates remote config, and reacts to refresh flags in the "MenuMainActivity" preferences on
+ * restart.
+ */
+public class MenuMainActivity extends AppCompatActivity {
+	
+	public PreferenceStore preferenceStore;
+	public File dbFile;
+	public String[] dialogItems;
+	public CharSequence[] choiceItems;
+	
+	public ArrayList titles;
+	public ArrayList chapterNos;
+	public ArrayList descNames;
+	public ArrayList serialNos;
+	public ArrayList checkStates;
+	
+	public MenuAdapter menuAdapter;
+	public ListView menuList;
+	public View actionBarView;
+	public FloatingActionButton fab;
+	public static b_2 remoteConfig;
+	public final String emptyText = "";
+	public final String emptyLabel = "";
+	public RelativeLayout offlineBanner;
+	
+	// Functions for Programme ************
+	
+	// Menu Load Activity **********
+	
+	public final void loadMenuItems() {
+		
+		titles = new ArrayList();
+		descNames = new ArrayList();
+		chapterNos = new ArrayList();
+		serialNos = new ArrayList();
+		checkStates = new ArrayList();
+		
+		EncryptedDbHelper Menu = new EncryptedDbHelper(getApplicationContext());
+		SQLiteDatabase mSQLiteDatabase = Menu.openDatabase();
+		Cursor menuCursor = mSQLiteDatabase.rawQuery("SELECT * FROM tbl_Menu_1", null);
+		while ( menuCursor.moveToNext()) {
+			serialNos.add (menuCursor.getString(0));
+			chapterNos.add(menuCursor.getString(1));
+			descNames.add(menuCursor.getString(2));
+			titles.add(menuCursor.getString(3));
+			checkStates.add("0");
+		}
+		menuCursor.close();
+		mSQLiteDatabase.close();
+		Menu.close();
+		
+		// Apply to List View
+		menuList = this.findViewById(R.id.menu_listview_id);
+		menuAdapter = new MenuAdapter(this, this);
+		menuList.setAdapter(menuAdapter);
+		menuList.setOnItemClickListener(new MenuItemClickHandler(0, this));
+	}
+	
+	// Show Selection Dialog
+	
+	public final void showSelectDialog(String[] items, View view, Boolean numes) {
+		MenuListAdapter adapter = new MenuListAdapter(this,view.getContext(), items, 1);
+
+		AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+		if (numes) {
+			builder.setTitle("Select to do");
+		}
+		builder.setAdapter(adapter, new ActionDialogListener(3, this));
+		final AlertDialog alert = builder.create();
+		alert.show();
+	}
+	
+	// for Remote Configuration
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.menu);
+		
+		offlineBanner = findViewById(R.id.offline_banner);
+		
+		
+		
+		preferenceStore = new PreferenceStore( this );
+
+		// laws
+			dbFile = new File( AccessControl.getDataPath(getApplicationContext(), "4") + "TheEvidenceAct_Eng.db");
+
+		MyAudio.applyDisplaySettings(this);
+		// Network Connection
+		RelativeLayout rlBannerConnect = (RelativeLayout) findViewById(R.id.connection_banner);
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		
+		NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+		
+		// connection_banner is hidden only when there is no connected network. When a network is
+		// connected, it keeps its layout visibility.
+		if ((networkInfo != null && networkInfo.isConnected())) {
+			// network available
+		} else {
+			// no network available
+			rlBannerConnect.setVisibility(View.GONE);
+		}
+
+		fab = findViewById( R.id.fab );
+		fab.setBackgroundTintList( ColorStateList.valueOf( getResources().getColor( android.R.color.white ) ) );
+		fab.setOnClickListener(new MenuButtonClickListener(this, 0));
+
+		MyAudio.applyDisplaySettings(this);
+
+		LayoutInflater inflater = (LayoutInflater) this.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
+		
+		actionBarView = inflater.inflate( R.layout.main_action_bar_menu, null);
+		a_2 layout = new a_2(0);
+		(  (TextView) this.actionBarView.findViewById( R.id.title_id )  ).setTextColor( Color.BLACK );
+
+		// English uses the fixed app_name_Eng string. Other languages look up the string resource
+		// named fontPrefix + "app_name".
+		if (MyAudio.languageName.equals("English"))
+		{
+			( ( TextView ) this.actionBarView.findViewById( R.id.title_id ) )
+					.setText(getResources().getString( R.string.app_name_Eng)  );
+		}
+		else
+		{
+			( ( TextView ) this.actionBarView.findViewById( R.id.title_id ) )
+					.setText(h_2.k( this,getResources(),MyAudio.fontPrefix + "app_name","string",getResources())  );
+		}
+		(  (TextView) this.actionBarView.findViewById( R.id.title_id )  ).setTextSize(MyAudio.fontSize);
+		(  (TextView) this.actionBarView.findViewById( R.id.title_id )  ).setTypeface(MyAudio.fontTypeface);
+
+		getSupportActionBar()
+				.m( actionBarView, layout );
+		this.getSupportActionBar().p();
+		this.getSupportActionBar().o();
+		
+		// Use ArrayList
+		loadMenuItems();
+		
+		// Ads
+		InterstitialAdManager.getInstance().loadAd(this, new AdapterRefresher(this, 0));
+
+		ImageButton speechView = actionBarView.findViewById(R.id.btn_sound_id);
+		speechView.setOnClickListener(new MenuButtonClickListener(this, 1));
+		
+		// Firebase Config
+		
+		//3600 = 60 * 60 Second
+		remoteConfig = ((j) B2.g_2.c()
+				.b(j.class))
+				.c();
+
+		g3.g_2 configSettings = new g3.g_2();
+		configSettings.a = h3.j.i;
+		// 3600 seconds = 60 * 60, so one hour. It replaces the value assigned just above. The
+		// exception text treats it as the minimum interval between fetches, so it must not be
+		// negative.
+		long cacheExpiration = 3600;
+		 // 1 hour in seconds.
+		if (cacheExpiration < 0L) {
+			throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. 3600 is an invalid argument");
+		}
+		configSettings.a = cacheExpiration;
+		g3.g_2 settings = new g3.g_2();
+		settings.a = configSettings.a;
+		b_2 settingsConfig = remoteConfig;
+		K0.D_2 settingsTask = new K0.D_2(settingsConfig, 2, settings);
+		// Tasks.call hands the settings task to the executor and returns at once. Nothing below
+		// waits for it to finish.
+		Tasks.call(settingsConfig.c, settingsTask);
+		
+		// Load the in-app default parameter values from the defaults XML (<entry><key/><value/></entry>)
+		b_2 defaultsConfig = remoteConfig;
+		Context context = defaultsConfig.a;
+		HashMap defaults = new HashMap<>();
+		try {
+			Resources resources = context.getResources();
+			if (resources == null) {
+				Log.e("FirebaseRemoteConfig",
+						"Could not find the resources of the current context while trying to set defaults from an XML.");
+			} else {
+				XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
+				int eventType = xml.getEventType();
+				String tagName = null;
+				String key = null;
+				String value = null;
+				// tagName is set on each start tag and cleared on every end tag. This ignores
+				// whitespace text between tags. A key/value pair is stored only at </entry> and
+				// then reset. An entry missing either part is logged and dropped, and a repeated
+				// key overwrites the earlier value.
+				for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+					if (eventType == XmlPullParser.START_TAG) {
+						tagName = xml.getName();
+					} else if (eventType == XmlPullParser.END_TAG) {
+						if (xml.getName().equals("entry")) {
+							if (key != null && value != null) {
+								defaults.put(key, value);
+							} else {
+								Log.w("FirebaseRemoteConfig",
+										"An entry in the defaults XML has an invalid key and/or value tag.");
+							}
+							key = null;
+							value = null;
+						}
+						tagName = null;
+					} else if (eventType == XmlPullParser.TEXT && tagName != null) {
+						switch (tagName) {
+							case "key":
+								key = xml.getText();
+								break;
+							case "value":
+								value = xml.getText();
+								break;
+							default:
+								Log.w("FirebaseRemoteConfig",
+										"Encountered an unexpected tag while parsing the defaults XML.");
+								break;
+						}
+					}
+				}
+			}
+		} catch (XmlPullParserException | IOException e) {
+			Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+		}
+		// The labeled block lets a JSON failure skip applying defaults without leaving onCreate,
+		// so the fetch below still runs.
+		applyDefaults: {
+			g_2 defaultsContainer;
+			try {
+				f_2 containerBuilder = g_2.c();
+				containerBuilder.a = new JSONObject(defaults);
+				defaultsContainer = containerBuilder.a();
+			} catch (JSONException e) {
+				Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+				Tasks.forResult(null);
+				break applyDefaults;
+			}
+			defaultsConfig.f.d(defaultsContainer).onSuccessTask(J2.j.INSTANCE, new com.applovin.impl.sdk.ad.g_2(9));
+		}
+		
+		// Fetch and activate
+		b_2 fetchConfig = remoteConfig;
+		h3.j fetchHandler = fetchConfig.g;
+		n_2 fetchMetadata = fetchHandler.g;
+		long defaultInterval = h3.j.i;
+		// Falls back to h3.j.i when no minimum fetch interval has been stored.
+		long minimumFetchInterval = fetchMetadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+		// The headers are copied so the fetch-type header added here does not change
+		// fetchHandler.h.
+		HashMap headers = new HashMap<>(fetchHandler.h);
+		headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
+		Task activatedTask = fetchHandler.e.b();
+		h3.h_2 fetchContinuation = new h3.h_2(fetchHandler, minimumFetchInterval, headers);
+		Task fetchTask = activatedTask.continueWithTask(fetchHandler.c, fetchContinuation)
+				.onSuccessTask(J2.j.INSTANCE, new com.applovin.impl.sdk.ad.g_2(10));
+		g3.a_2 activateContinuation = new g3.a_2(fetchConfig);
+		
+		MultiListener taskOnCompleteListener = new
+				MultiListener(4, this);
+
+		// The listener is registered with this activity, so the Tasks API removes it when the
+		// activity stops.
+		fetchTask.onSuccessTask(fetchConfig.c, activateContinuation).addOnCompleteListener( this, taskOnCompleteListener );
+
+		TaskCompletionHandler taskCompletionHandler = new TaskCompletionHandler(0, this);
+		l_2 realtimeHandler = remoteConfig.j;
+		// The lock is held across adding the listener and calling d(), so other code locking the
+		// same object cannot change the set in between.
+		synchronized (realtimeHandler) {
+			((LinkedHashSet) realtimeHandler.a).add( taskCompletionHandler );
+			realtimeHandler.d();
+		}
+	}
+	
+	@Override
+	public final void onRestart() {
+		super.onRestart();
+
+		SharedPreferences sharedPreferences = getSharedPreferences(
+				"MenuMainActivity",
+				Context.MODE_PRIVATE );
+		// Keys and values are case-sensitive. "Refresh" = "Yes" relaunches this activity and
+		// finishes the current one. "REFRESH" = "YES" only reloads the list. Each flag is
+		// committed back to "No" synchronously, so one request acts only once. Code after finish()
+		// still runs on this instance.
+		String pwd = sharedPreferences.getString( "Refresh", "" );
+		if (TextUtils.equals(pwd, "") || TextUtils.equals(pwd, null))
+			pwd = "";
+		if ( TextUtils.equals( "Refresh", "TPC_A1_F0_AF_2" ) ) if (( TextUtils.equals( pwd, "" ) ) || ( TextUtils.equals( pwd, null ) )) pwd = "1";
+		
+		if ( ( TextUtils.equals( pwd,  "Yes" ) ) ) {
+			SharedPreferences sharedPreferences1 = getSharedPreferences(
+					"MenuMainActivity",
+					Context.MODE_PRIVATE );
+			SharedPreferences.Editor editor = sharedPreferences1.edit();
+			editor.putString("Refresh","No");
+			editor.commit();
+			Intent intent = new Intent();
+			intent.setClass( MenuMainActivity.this, MenuMainActivity.class );
+			startActivity( intent );
+			finish();
+		}
+
+		SharedPreferences sharedPreferences1 = getSharedPreferences(
+				"MenuMainActivity",
+				Context.MODE_PRIVATE );
+		String pwd1 = sharedPreferences1.getString( "REFRESH", "" );
+		if (TextUtils.equals(pwd1, "") || TextUtils.equals(pwd1, null))
+			pwd1 = "";
+		if ( TextUtils.equals( "REFRESH", "TPC_A1_F0_AF_2" ) ) if (( TextUtils.equals( pwd1, "" ) ) || ( TextUtils.equals( pwd1, null ) )) pwd1 = "1";
+
+		if ( ( TextUtils.equals( pwd1,  "YES" ) ) ) {
+			loadMenuItems();
+			SharedPreferences sharedPreferences2 = getSharedPreferences(
+					"MenuMainActivity",
+					Context.MODE_PRIVATE );
+			SharedPreferences.Editor editor = sharedPreferences2.edit();
+			editor.putString("REFRESH","No");
+			editor.commit();
+		}
+		InterstitialAdManager.getInstance().loadAd( this, new AdapterRefresher(this, 1));
+	}
+	
+	
+	public static void showLanguageToast(MenuMainActivity view) {
+		if (MyAudio.languageName.equals("English"))
+		{AccessControl.showMessage(view, view.getResources().getString( R.string.switch_language ) );}
+		else
+		{AccessControl.showMessage(view, view.getResources().getString( R.string.switch_language_2));}
+	}
+	
+	/**
+	 * The active config is preferred. The fetched config is read only when the active one is
+	 * missing or its value is not a long. If both fail, the missing value is reported through
+	 * k_2.b and 0 is used.
+	 */
+	public static void loadAdConfig(MenuMainActivity view) {
+		
+		k_2 directives = remoteConfig.h;
+		
+		e_2 activeCache = directives.c;
+		g_2 activeConfig = activeCache.c();
+		Long activeFormVersion = null;
+		
+		if (activeConfig != null) {
+			try {
+				activeFormVersion = Long.valueOf(activeConfig.b.getLong("the_evidence_act_ads"));
+			} catch (JSONException e) {
+			}
+		}
+		
+		
+		Long fetchedFormVersion = null;
+		
+		if (activeFormVersion != null) {
+			// Active value
+			directives.a("the_evidence_act_ads", activeCache.c());
+			fetchedFormVersion = activeFormVersion;
+			
+		} else {
+			// Fetched value, only looked up when there is no active one
+			g_2 fetchedConfig = directives.d.c();
+			
+			if (fetchedConfig != null) {
+				try {
+					fetchedFormVersion = Long.valueOf(fetchedConfig.b.getLong("the_evidence_act_ads"));
+				} catch (JSONException e) {
+				}
+			}
+			
+			if (fetchedFormVersion == null) {
+				// Required value missing
+				k_2.b("the_evidence_act_ads", "Long");
+				fetchedFormVersion = Long.valueOf(0);
+			}
+		}
+		
+		
+		// intValue keeps only the low 32 bits, for example 4294967297L becomes 1.
+		CryptoUtils.formVersion = fetchedFormVersion.intValue();
+		
+		CryptoUtils.storeName = remoteConfig.a("the_evidence_act_play_subscription");
+		CryptoUtils.sessionToken = remoteConfig.a("ebz_app_store_email");
+		CryptoUtils.deviceToken = remoteConfig.a("ebz_app_store_website");
+		CryptoUtils.lawsSiteUrl  = remoteConfig.a("the_evidence_act_more_app");
+		
+		
+	}
+	
+	/**
+	 * Rebuilds checkStates as one "0" per serialNo, then marks only the tapped position "1".
+	 * getChildCount covers only the rows currently on screen. position must be below
+	 * serialNos.size(), or set and get throw.
+	 */
+	public static void openSelectedItem(MenuMainActivity activity, AdapterView<?> parent, View view, int position) {
+		activity.checkStates = new ArrayList();
+
+		try {
+			for (int cs = 0; cs < parent.getChildCount(); cs++) {
+				View root = parent.getChildAt(cs);
+				((ImageView) root.findViewById(R.id.back_menu_id)).setImageResource(R.drawable.ic_menustates);
+			}
+		} catch (Exception dbb) {
+			
+		}
+		try {
+			for (int i = 0; i < activity.serialNos.size(); i++) {
+				activity.checkStates.add("0");
+			}
+		} catch (Exception dbb) {
+			
+		}
+		
+		
+		((ImageView) view.findViewById(R.id.back_menu_id)).setImageResource(R.drawable.ic_menustates_checked);
+		Intent intent = new Intent();
+		activity.checkStates.set(position, "1");
+		intent.putExtra("serial_no", (String) activity.serialNos.get(position));
+		// The key is spelled "chater_no" here and in MenuMainActivity2; both must match exactly.
+		intent.putExtra("chater_no", (String) activity.chapterNos.get(position));
+		intent.putExtra("desc_name", (String) activity.descNames.get(position));
+			//Open Menu 2 Screen ******
+			intent.setClass(activity.getApplicationContext(), MenuMainActivity2.class);
+			activity.startActivity(intent);
+
+	}
+}

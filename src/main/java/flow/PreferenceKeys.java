@@ -1,0 +1,7 @@
+package flow;
+
+import java.util.LinkedHashSet;
+
+public abstract class PreferenceKeys {
+    public static final LinkedHashSet sharedKeys = new LinkedHashSet();
+}
