@@ -1,6 +1,5 @@
 package oblanex;
 
-import app.analytics.AppStartupInitializer;
 import checks.FontFileReader;
 import core.LazyProvider;
 import core.Provider;

@@ -22,7 +22,7 @@ public final class AccessKeysDbHelper extends SQLiteOpenHelper {
         super(context, "access_keys.db", null, 2);
         this.context = context;
         // directory is static and shared, so the most recently constructed helper decides it.
-        directory = AccessControl.getDirectory(context, "5");
+        directory = AccessControl.getFolderPath(context, "5");
         SQLiteDatabase.loadLibs(context);
     }
 
@@ -37,7 +37,7 @@ public final class AccessKeysDbHelper extends SQLiteOpenHelper {
     public final SQLiteDatabase openDatabase() {
         try {
             // The password is the stored access_key value, used unchanged.
-            String password = new PreferenceStore(this.context).getValue("access_key");
+            String password = new PreferenceStore(this.context).getString("access_key");
             database = SQLiteDatabase.openDatabase(
                 directory + "access_keys.db",
                 password,

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.analytics.AccessControl;
-import app.widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.welvodor.the_evidence_act.AboutUs;
 import com.welvodor.the_evidence_act.EngInformationForm;
@@ -45,7 +45,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
     public final Object target;
 
     /**
-     * `target` must match `action`: 0 needs HostActivityHolder, 1 EnterRegCode, 2 LawUnitFragment,
+     * `target` must match `action`: 0 needs RegCodeClickListener, 1 EnterRegCode, 2 LawUnitFragment,
      * 3 MenuMainActivity, 4 MainFragment, and any other value S_SplashActivity. A mismatch throws
      * ClassCastException on the first click, not here.
      */
@@ -61,7 +61,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 // Only the negative button finishes the host activity. The positive and neutral
                 // buttons just let the dialog close.
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
-                    ((HostActivityHolder) target).activity.finish();
+                    ((RegCodeClickListener) target).activity.finish();
                 }
                 return;
             case 1: {
@@ -91,7 +91,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                         // returns 0 when this package has no string of that name, and getString(0)
                         // then throws Resources.NotFoundException.
                         AccessControl.showNotice(lawUnitFrag.getActivity(), lawUnitFrag.getResources().getString(
-                                lawUnitFrag.getResources().getIdentifier(com.applovin.impl.A_2.n(new StringBuilder(), MyAudio.fontPrefix, "notice_message_4"), "string", lawUnitFrag.getActivity().getPackageName())));
+                                lawUnitFrag.getResources().getIdentifier(MyAudio.fontPrefix + "notice_message_4", "string", lawUnitFrag.getActivity().getPackageName())));
                     }
                 } else if (TextUtils.equals("Share", lawUnitFrag.titles[which])) {
                     if (AccessControl.isConnected(lawUnitFrag.getActivity())) {
@@ -103,7 +103,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                         lawUnitFrag.startActivity(Intent.createChooser(sendIntent, "Share"));
                     } else {
                         AccessControl.showNotice(lawUnitFrag.getActivity(), lawUnitFrag.getResources().getString(
-                                lawUnitFrag.getResources().getIdentifier(com.applovin.impl.A_2.n(new StringBuilder(), MyAudio.fontPrefix, "notice_message_4"), "string", lawUnitFrag.getActivity().getPackageName())));
+                                lawUnitFrag.getResources().getIdentifier(MyAudio.fontPrefix + "notice_message_4", "string", lawUnitFrag.getActivity().getPackageName())));
                     }
                 } else if (TextUtils.equals("AddToNote", lawUnitFrag.titles[which])) {
                     if (AccessControl.isConnected(lawUnitFrag.getActivity())) {
@@ -129,7 +129,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                             sqlite.setTransactionSuccessful();
                             // Shown before the finally block runs, so the message appears before
                             // endTransaction commits the row.
-                            MessageBar mesBar = MessageBar.make(lawUnitFrag.getActivity().findViewById(2131296781), "Successfully Added!");
+                            Snackbar mesBar = Snackbar.make(lawUnitFrag.getActivity().findViewById(2131296781), "Successfully Added!", Snackbar.LENGTH_LONG);
                             mesBar.show();
                         } catch (SQLException e) {
                             throw e;
@@ -142,7 +142,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                         }
                     } else {
                         AccessControl.showNotice(lawUnitFrag.getActivity(), lawUnitFrag.getResources().getString(
-                                lawUnitFrag.getResources().getIdentifier(com.applovin.impl.A_2.n(new StringBuilder(), MyAudio.fontPrefix, "notice_message_4"), "string", lawUnitFrag.getActivity().getPackageName())));
+                                lawUnitFrag.getResources().getIdentifier(MyAudio.fontPrefix + "notice_message_4", "string", lawUnitFrag.getActivity().getPackageName())));
                     }
                 }
                 return;
@@ -213,48 +213,48 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 MainFragment mainFragment = (MainFragment) target;
                 // Looked up once before the branch. Copy, Share and AddToNote all start their text
                 // with this view's current text.
-                TextView tv_point = mainFragment.g().findViewById(R.id.point_id);
+                TextView tv_point = mainFragment.requireActivity().findViewById(R.id.point_id);
                 if (TextUtils.equals("Copy", mainFragment.choices[which])) {
                     // Allowed when connected, or when textThree is exactly "1" or "2". Any other
                     // value, including null, needs a connection, since TextUtils.equals accepts
                     // null.
-                    if (AccessControl.isConnected(mainFragment.g()) || TextUtils.equals(mainFragment.textThree, "1") || TextUtils.equals(mainFragment.textThree, "2")) {
-                        ClipboardManager clipboard = (ClipboardManager) mainFragment.g().getSystemService(Context.CLIPBOARD_SERVICE);
+                    if (AccessControl.isConnected(mainFragment.requireActivity()) || TextUtils.equals(mainFragment.textThree, "1") || TextUtils.equals(mainFragment.textThree, "2")) {
+                        ClipboardManager clipboard = (ClipboardManager) mainFragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                         // Example: point text "Section 5" and textOne "Body" give "Section
                         // 5\n\nBody".
                         ClipData clip = ClipData.newPlainText("", tv_point.getText().toString() + "\n\n" + mainFragment.textOne);
                         clipboard.setPrimaryClip(clip);
-                        Toast.makeText(mainFragment.g(), "Copied!", Toast.LENGTH_LONG).show();
+                        Toast.makeText(mainFragment.requireActivity(), "Copied!", Toast.LENGTH_LONG).show();
                     } else {
                         // When blocked, Copy and Share show labelOne, Play shows labelThree and
                         // AddToNote shows labelTwo.
-                        AccessControl.showNotice(mainFragment.g(), mainFragment.labelOne);
+                        AccessControl.showNotice(mainFragment.requireActivity(), mainFragment.labelOne);
                     }
                 } else if (TextUtils.equals("Play", mainFragment.choices[which])) {
-                    if (AccessControl.isConnected(mainFragment.g()) || TextUtils.equals(mainFragment.textThree, "1") || TextUtils.equals(mainFragment.textThree, "2")) {
-                        MyAudio.speakText(mainFragment.g(), mainFragment.textTwo);
+                    if (AccessControl.isConnected(mainFragment.requireActivity()) || TextUtils.equals(mainFragment.textThree, "1") || TextUtils.equals(mainFragment.textThree, "2")) {
+                        MyAudio.speakText(mainFragment.requireActivity(), mainFragment.textTwo);
                     } else {
-                        AccessControl.showNotice(mainFragment.g(), mainFragment.labelThree);
+                        AccessControl.showNotice(mainFragment.requireActivity(), mainFragment.labelThree);
                     }
                 } else if (TextUtils.equals("Share", mainFragment.choices[which])) {
-                    if (AccessControl.isConnected(mainFragment.g()) || TextUtils.equals(mainFragment.textThree, "1") || TextUtils.equals(mainFragment.textThree, "2")) {
+                    if (AccessControl.isConnected(mainFragment.requireActivity()) || TextUtils.equals(mainFragment.textThree, "1") || TextUtils.equals(mainFragment.textThree, "2")) {
 
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
                         sendIntent.putExtra(Intent.EXTRA_TEXT, tv_point.getText().toString() + "\n\n" + mainFragment.textOne);
                         Intent chooser = Intent.createChooser(sendIntent, "Share");
-                        if (mainFragment.t == null) {
+                        if (mainFragment.getHost() == null) {
                             throw new IllegalStateException("Fragment " + mainFragment + " not attached to Activity");
                         }
-                        mainFragment.t.b.startActivity(chooser, null);
+                        mainFragment.startActivity(chooser, null);
                     } else {
-                        AccessControl.showNotice(mainFragment.g(), mainFragment.labelOne);
+                        AccessControl.showNotice(mainFragment.requireActivity(), mainFragment.labelOne);
                     }
 
                 } else if (TextUtils.equals("AddToNote", mainFragment.choices[which])) {
-                    if (AccessControl.isConnected(mainFragment.g()) || TextUtils.equals(mainFragment.textThree, "1") || TextUtils.equals(mainFragment.textThree, "2")) {
-                        AssetDbHelper dbOpenHelper = new AssetDbHelper(mainFragment.g());
+                    if (AccessControl.isConnected(mainFragment.requireActivity()) || TextUtils.equals(mainFragment.textThree, "1") || TextUtils.equals(mainFragment.textThree, "2")) {
+                        AssetDbHelper dbOpenHelper = new AssetDbHelper(mainFragment.requireActivity());
                         try {
                             dbOpenHelper.ensureDatabase();
                         } catch (IOException ioe) {
@@ -275,7 +275,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                             stmt.bindString(2, MyAudio.languageName);
                             stmt.executeInsert();
                             sqlite.setTransactionSuccessful();
-                            MessageBar mesBar = MessageBar.make(mainFragment.Z, "Successfully Added!");
+                            Snackbar mesBar = Snackbar.make(mainFragment.getView(), "Successfully Added!", Snackbar.LENGTH_LONG);
                             mesBar.show();
                         } catch (SQLException e) {
                             throw e;
@@ -285,7 +285,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                             sqlite.close();
                         }
                     } else {
-                        AccessControl.showNotice(mainFragment.g(), mainFragment.labelTwo);
+                        AccessControl.showNotice(mainFragment.requireActivity(), mainFragment.labelTwo);
                     }
                 }
                 return;

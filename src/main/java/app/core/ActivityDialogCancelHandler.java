@@ -1,9 +1,7 @@
 package app.core;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.welvodor.the_evidence_act.EPSE_Ads_Pad;
 import com.welvodor.the_evidence_act.EPSE_Pad;
@@ -45,17 +43,6 @@ public final class ActivityDialogCancelHandler implements DialogInterface.OnCanc
 				final MessageHandler messageHandler = (MessageHandler)this.target;
 				((S_SetupDbs)messageHandler.target).finish();
 				return;
-			}
-			default:
-			{
-				// forwards the cancel to the dialog fragment that owns the dialog
-				final DialogFragment base = (DialogFragment)this.target;
-				final Dialog basicDialog = base.mDialog;
-				// Nothing is forwarded when the fragment holds no dialog, so a late cancel is
-				// ignored.
-				if (basicDialog != null) {
-					base.onCancel(basicDialog);
-				}
 			}
 		}
 	}

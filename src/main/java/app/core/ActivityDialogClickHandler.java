@@ -55,8 +55,8 @@ public final class ActivityDialogClickHandler implements DialogInterface.OnClick
 			}
 			case 2:
 			{
-				// Kind 2 takes a HostActivityHolder, so it can close any activity.
-				final HostActivityHolder holder = (HostActivityHolder)this.target;
+				// Kind 2 takes a RegCodeClickListener, so it closes its EnterRegCode.
+				final RegCodeClickListener holder = (RegCodeClickListener)this.target;
 				switch (which) {
 					case DialogInterface.BUTTON_NEGATIVE:
 						holder.activity.finish();

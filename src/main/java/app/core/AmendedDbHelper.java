@@ -36,7 +36,7 @@ public final class AmendedDbHelper extends SQLiteOpenHelper {
       // The password is derived from key_4 as in EncryptedDbHelper: characters 7 and 8 are
       // dropped. key_4 needs at least 9 characters, and an open failure becomes an Error.
       return database = SQLiteDatabase.openDatabase(directory + "TheAmended.db",
-              new PreferenceStore(context).getValue("key_4").substring(0,7)+new PreferenceStore(context).getValue("key_4").substring(9),
+              new PreferenceStore(context).getString("key_4").substring(0,7)+new PreferenceStore(context).getString("key_4").substring(9),
               null, SQLiteDatabase.OPEN_READWRITE);
     } catch (SQLiteException e) {
       throw new Error("Error opening database");

@@ -92,7 +92,7 @@ public final class AssetDbHelper extends SQLiteOpenHelper {
    * Checks whether the database already exists in its directory. If not, the directory is
    * created and the database is copied into it. This method does not open the database.
    */
-  public final void ensureDatabase() {
+  public final void ensureDatabase() throws IOException {
     final String path = directory + dbName;
     final File databaseFile = new File(path);
 

@@ -2,10 +2,8 @@ package app.core;
 
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.K_2;
-
-import app.function.TaskCallback;
 
 import com.welvodor.the_evidence_act.EngUpgradeActivity;
 import com.welvodor.the_evidence_act.MyAudio;
@@ -13,18 +11,13 @@ import com.welvodor.the_evidence_act.S_Pdf_Download;
 import com.welvodor.the_evidence_act.S_SetupDbs;
 import com.welvodor.the_evidence_act.ScreenSlidePagerActivity;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class BackPressHandler {
-    public TaskCallback callback;
-    public final CopyOnWriteArrayList listeners;
-    public boolean busy;
+public final class BackPressHandler extends OnBackPressedCallback {
     public int type;
     public Object target;
 
     public BackPressHandler(boolean useBase) {
-        this.busy = useBase;
-        this.listeners = new CopyOnWriteArrayList();
+        super(useBase);
     }
 
     public BackPressHandler(AppCompatActivity activity, int versionIndex) {
@@ -33,13 +26,8 @@ public final class BackPressHandler {
         this.target = activity;
     }
 
-    public BackPressHandler(K_2 fragment) {
-        this(false);
-        this.type = 4;
-        this.target = fragment;
-    }
-
-    public final void finishSafely() {
+    @Override
+    public final void handleOnBackPressed() {
         switch (this.type) {
             case 0:
                 EngUpgradeActivity activity = (EngUpgradeActivity) this.target;
@@ -77,16 +65,6 @@ public final class BackPressHandler {
                 }
                 activity4.finish();
                 return;
-            default:
-                K_2 manager = (K_2) this.target;
-                manager.x(true);
-                if (manager.h.busy) {
-                    manager.M();
-                    return;
-                } else {
-                    manager.g.b();
-                    return;
-                }
         }
     }
 }

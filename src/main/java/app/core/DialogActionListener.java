@@ -51,11 +51,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0:
                 CharSequence[] choiceItems = (CharSequence[]) aux;
-                // "Email" copies CryptoUtils.sessionToken to the clipboard; it does not open a
+                // "Email" copies AppConfig.sessionToken to the clipboard; it does not open a
                 // mail app.
                 if (TextUtils.equals("Email", choiceItems[which])) {
                     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) ((AboutUs) activity).getSystemService(Context.CLIPBOARD_SERVICE);
-                    android.content.ClipData clip = android.content.ClipData.newPlainText("", CryptoUtils.sessionToken);
+                    android.content.ClipData clip = android.content.ClipData.newPlainText("", AppConfig.sessionToken);
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(((AboutUs) activity), "Copied!", Toast.LENGTH_LONG).show();
                 } else if (TextUtils.equals("Play", choiceItems[which])) {
@@ -64,7 +64,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     i.setData(Uri.parse(url));
                     ((AboutUs) activity).startActivity(i);
                 } else {
-                    String url = CryptoUtils.deviceToken;
+                    String url = AppConfig.deviceToken;
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
                     ((AboutUs) activity).startActivity(i);
@@ -77,7 +77,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // used for the clipboard, toasts and intents.
                 if (TextUtils.equals("Email", choiceItems2[which])) {
                     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) ((ShareChooserClickListener) activity).form.getSystemService(Context.CLIPBOARD_SERVICE);
-                    android.content.ClipData clip = android.content.ClipData.newPlainText("", CryptoUtils.sessionToken);
+                    android.content.ClipData clip = android.content.ClipData.newPlainText("", AppConfig.sessionToken);
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(((ShareChooserClickListener) activity).form, "Copied!", Toast.LENGTH_LONG).show();
                 } else if (TextUtils.equals("Telegram", choiceItems2[which])) {
@@ -116,18 +116,18 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Cursor cursor;
                 // Myanmar filters on SectionNoMyan, other languages on SectionNo. Group By keeps
                 // one row per section, ordered by RefNo.
-                if (TextUtils.equals(MyAudio.name, "Myanmar")) {
+                if (TextUtils.equals(MyAudio.languageName, "Myanmar")) {
                     cursor = myDb.rawQuery("select * from tbl_Menu_2 Join tbl_Menu_1 On tbl_Menu_1.SerialNo = tbl_Menu_2.RefNo Where tbl_Menu_2.SectionNoMyan <> '' Group By tbl_Menu_2.SectionNo Order By tbl_Menu_2.RefNo", null);
                 } else {
                     cursor = myDb.rawQuery("select * from tbl_Menu_2 Join tbl_Menu_1 On tbl_Menu_1.SerialNo = tbl_Menu_2.RefNo Where tbl_Menu_2.SectionNo <> '' Group By tbl_Menu_2.SectionNo Order By tbl_Menu_2.RefNo", null);
                 }
                 // The indexes are positions in the joined "select *" result, so changing either
                 // table's columns shifts them. The section label column comes from
-                // MyAudio.sectionColumn.
+                // MyAudio.minLabelWidth.
                 while (cursor.moveToNext()) {
                     LHS.add(cursor.getString(1));
                     SerialNo.add(cursor.getString(0));
-                    Section.add(cursor.getString(MyAudio.sectionColumn));
+                    Section.add(cursor.getString(MyAudio.minLabelWidth));
                     Chapter.add(cursor.getString(2));
                     Desc.add(cursor.getString(6));
                 }
@@ -145,7 +145,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 builder.create().show();
 
             } else {
-                if (MyAudio.name.equals("English"))
+                if (MyAudio.languageName.equals("English"))
                     AccessControl.showMessage((MenuMainActivity) activity, ((MenuMainActivity) activity).getResources().getString(R.string.str_error5));
                 else
                     AccessControl.showMessage((MenuMainActivity) activity, ((MenuMainActivity) activity).getResources().getString(R.string.str_error4));
@@ -160,18 +160,18 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 LinearLayout.LayoutParams params =
                         new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                if (MyAudio.name.equals("English"))
+                if (MyAudio.languageName.equals("English"))
                     ((TextView) v2.findViewById(R.id.vw_msg)).setText(((MenuMainActivity) activity).getResources().getString(R.string.str_info));
                 else {
                     TextView tv = (TextView) v2.findViewById(R.id.vw_msg);
                     Resources res = ((MenuMainActivity) activity).getResources();
-                    // The non-English message is resolved through A3.h_2.k, using a name built
-                    // from MyAudio.prefix and "type_in".
-                    tv.setText(A3.h_2.k((MenuMainActivity) activity,
+                    // The non-English message is resolved through PrefsChecker.getStringByName, using a name built
+                    // from MyAudio.fontPrefix and "type_in".
+                    tv.setText(app.util.PrefsChecker.getStringByName((MenuMainActivity) activity,
                             ((MenuMainActivity) activity).getResources(),
-                            com.applovin.impl.A_2.n(new StringBuilder(), MyAudio.prefix, "type_in"), "string", res));
+                            MyAudio.fontPrefix + "type_in", "string", res));
                 }
-                ((TextView) v2.findViewById(R.id.vw_msg)).setTypeface(MyAudio.fontFile);
+                ((TextView) v2.findViewById(R.id.vw_msg)).setTypeface(MyAudio.fontTypeface);
                 ((TextView) v2.findViewById(R.id.vw_msg)).setTextColor(android.graphics.Color.BLACK);
                 ((TextView) v2.findViewById(R.id.vw_msg)).setTextSize(15);
 
@@ -189,7 +189,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
                 listener2.show();
             } else {
-                if (MyAudio.name.equals("English"))
+                if (MyAudio.languageName.equals("English"))
                     AccessControl.showMessage((MenuMainActivity) activity, ((MenuMainActivity) activity).getResources().getString(R.string.str_error5));
                 else
                     AccessControl.showMessage((MenuMainActivity) activity, ((MenuMainActivity) activity).getResources().getString(R.string.str_error4));

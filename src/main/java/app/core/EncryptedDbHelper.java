@@ -49,8 +49,8 @@ public final class EncryptedDbHelper extends SQLiteOpenHelper {
             // substring throws.
             return database = SQLiteDatabase.openDatabase(
                 dbDirectory + dbName,
-                new PreferenceStore(this.context).getValue("key_4").substring(0, 7)
-                        + new PreferenceStore(this.context).getValue("key_4").substring(9),
+                new PreferenceStore(this.context).getString("key_4").substring(0, 7)
+                        + new PreferenceStore(this.context).getString("key_4").substring(9),
                 null,
                 SQLiteDatabase.OPEN_READWRITE);
         } catch (SQLiteException e) {

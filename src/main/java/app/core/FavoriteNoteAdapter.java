@@ -132,10 +132,10 @@ public final class FavoriteNoteAdapter extends BaseAdapter {
 
                 holder.textViewHeading.setTypeface(com.welvodor.the_evidence_act.MyNoteList.typeface);
                 // The heading is hidden. A note row shows only its excerpt, rendered as HTML, at
-                // the MyAudio.font size.
+                // the MyAudio.fontSize size.
                 holder.textViewHeading.setVisibility(View.GONE);
                 holder.textViewSubHeading.setText(Html.fromHtml(com.welvodor.the_evidence_act.MyNoteList.excerpts.get(position)));
-                holder.textViewSubHeading.setTextSize(com.welvodor.the_evidence_act.MyAudio.font);
+                holder.textViewSubHeading.setTextSize(com.welvodor.the_evidence_act.MyAudio.fontSize);
                 return row;
             }
         }

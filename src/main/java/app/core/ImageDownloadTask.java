@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import app.tasks.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -44,9 +44,9 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
   @Override
   public final void onPreExecute() {
     super.onPreExecute();
-    NotificationBuilder codec = this.fragment.codec;
+    NotificationCompat.Builder codec = this.fragment.codec;
     // Starts the bar at 0 of a 100 maximum, so the later updates are percentages.
-    fragment.codec.setProgress(100, 0);
+    fragment.codec.setProgress(100, 0, false);
     this.fragment.notificationManager.notify(this.fragment.mode, codec.build());
   }
 
@@ -54,7 +54,7 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
   @Override
   public final String doInBackground(String[] f_url) {
     String imageName = this.imageName;
-    this.fragment.codec.setStatusText("Downloading ... (1/1)");
+    this.fragment.codec.setContentTitle("Downloading ... (1/1)");
     try {
       File file = new File(this.context.getFilesDir(),imageName+ ".png");
       // Already cached images are not downloaded again
@@ -92,7 +92,7 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
 
   @Override
   public final void onProgressUpdate(Integer[] progress) {
-    this.fragment.codec.setProgress(100, progress[0]);
+    this.fragment.codec.setProgress(100, progress[0], false);
     this.fragment.notificationManager.notify(this.fragment.mode, this.fragment.codec.build());
     super.onProgressUpdate(progress);
   }
@@ -100,9 +100,9 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
   @Override
   public final void onPostExecute(String unused) {
     super.onPostExecute(unused);
-    NotificationBuilder codec = this.fragment.codec;
-    codec.contentText = NotificationBuilder.limitLength("Download Complete");
-    this.fragment.codec.setProgress(0, 0);
+    NotificationCompat.Builder codec = this.fragment.codec;
+    codec.setContentText("Download Complete");
+    this.fragment.codec.setProgress(0, 0, false);
     this.fragment.codec.setAutoCancel(true);
     NotificationManager notificationManager = this.fragment.notificationManager;
     Notification a = this.fragment.codec.build();

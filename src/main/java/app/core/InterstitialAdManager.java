@@ -31,7 +31,7 @@ public final class InterstitialAdManager {
 
     public final boolean canShow() {
         // Once retryCount reaches formVersion this reports true even when no ad is ready.
-        if (retryCount >= CryptoUtils.formVersion) {
+        if (retryCount >= AppConfig.formVersion) {
             return true;
         }
         return ad != null && ad.isReady();
@@ -48,7 +48,7 @@ public final class InterstitialAdManager {
             loading = true;
             ad = new MaxInterstitialAd(MyAudio.appTitle);
             // On this path the callback goes to the listener instead of being run here.
-            ad.setListener(new app.listeners.MultiListener(this, callback, context, 13));
+            ad.setListener(new ads.AdShowListener(this, callback, context, 13));
             ad.loadAd();
             return;
         }

@@ -49,7 +49,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
 
                 TextView titleView = new TextView(lawUnitFrag.getActivity());
                 s = lawUnitFrag.getActivity().getPackageName();
-                titleView.setText(lawUnitFrag.getResources().getString(lawUnitFrag.getResources().getIdentifier(com.applovin.impl.A_2.n(new StringBuilder(), MyAudio.fontPrefix, "box_title"), "string", s)));
+                titleView.setText(lawUnitFrag.getResources().getString(lawUnitFrag.getResources().getIdentifier(MyAudio.fontPrefix + "box_title", "string", s)));
                 titleView.setBackgroundColor(Color.DKGRAY);
                 titleView.setPadding(10, 10, 10, 10);
                 titleView.setGravity(Gravity.CENTER);
@@ -96,9 +96,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 TextView textView = new TextView(v.getContext());
                 // English uses box_title_simple; every other language uses box_title_3.
                 if (MyAudio.languageName.equals("English")) {
-                    textView.setText(mainFragment.l().getString(R.string.box_title_simple));
+                    textView.setText(mainFragment.requireContext().getString(R.string.box_title_simple));
                 } else {
-                    textView.setText(mainFragment.l().getString(R.string.box_title_3));
+                    textView.setText(mainFragment.requireContext().getString(R.string.box_title_3));
                 }
                 textView.setBackgroundColor(Color.DKGRAY);
                 textView.setPadding(10, 10, 10, 10);

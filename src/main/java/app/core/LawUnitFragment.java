@@ -23,7 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.analytics.AccessControl;
-import app.tasks.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import com.welvodor.the_evidence_act.MyAudio;
 import com.welvodor.the_evidence_act.R;
@@ -43,18 +43,18 @@ public final class LawUnitFragment extends Fragment {
     public TextView t, code_t;
 
     public static int selectRow;
-    public CharSequence[] items;
-    public NotificationBuilder codec;
-    public NotificationManager mNotificationManager;
+    public CharSequence[] titles;
+    public NotificationCompat.Builder codec;
+    public NotificationManager notificationManager;
     public TextView mainSection;
     public TextView titleView;
     public LinearLayout layout, bodyLin, contentLin;
     public ProgressBar progressBar;
-    public final int fromMenu = 1;
-    public final String pref = "";
+    public final int mode = 1;
+    public final String lawFolder = "";
     public String baseUrl = "http://service.lawdocs.example/LawsOfMyanmar/";
-    public String fullTitle[];
-    public String lawTitle = "";
+    public String subtitles[];
+    public String lawId = "";
 
 
 
@@ -75,7 +75,7 @@ public final class LawUnitFragment extends Fragment {
         final String title = getArguments().getString("unit_myan_desc");
         final String refNo = getArguments().getString("refNo");
 
-        baseUrl = "http://service.lawdocs.example/" + pref + "/";
+        baseUrl = System.getProperty("content.server", "http://service.lawdocs.example/") + lawFolder + "/";
 
         if (tabName.equals("tbl_MainDirectives")) {
             DirectivesDatabase dbHelper = new DirectivesDatabase(getActivity());
@@ -278,7 +278,7 @@ public final class LawUnitFragment extends Fragment {
             // For item click
             contentLin.setTag(code_asNo.get(i) + "-div-" + contents.get(i));
 
-            this.contentLin.setOnLongClickListener(new ContentLongClickListener(0, this));
+            this.contentLin.setOnLongClickListener(new ItemLongClickListener(0, this));
             // A null or unknown style matches none of these cases and falls to the final default
             // layout.
             if (TextUtils.equals(style.get(i), "1")) {
@@ -343,7 +343,7 @@ public final class LawUnitFragment extends Fragment {
 
                 File imgFile=null;
                 try {
-                     imgFile = new File(this.getActivity().getFilesDir()+".png");
+                     imgFile = new File(this.getActivity().getFilesDir(), AppConfig.decryptAes(contents.get(textId), "KEY_PLACEHOLDER") + ".png");
                 }
                 catch(Exception e3)
                 {
@@ -374,7 +374,7 @@ public final class LawUnitFragment extends Fragment {
                     try{
                         Bitmap  myBitmap = BitmapFactory.decodeFile(this.getActivity().getFilesDir() + "/" + AppConfig.decryptAes(contents.get(textId), "KEY_PLACEHOLDER") + ".png");
                         imgView.setImageBitmap(myBitmap);
-                        imgView.setOnClickListener(new ImageClickListener());
+                        imgView.setOnClickListener(new NoOpClickListener());
                     }
                     catch(Exception e3)
                     {
@@ -385,7 +385,7 @@ public final class LawUnitFragment extends Fragment {
                 else{
                     // With no local image, a click is routed to the download listener instead of
                     // the image viewer.
-                    imgView.setOnClickListener(new DownloadClickListener(1, this));
+                    imgView.setOnClickListener(new ViewClickListener(1, this));
                 }
                 params4.bottomMargin = 10;
                 params4.topMargin = 10;

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,34 +11,34 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import app.tasks2.MultiTask;
 import com.welvodor.the_evidence_act.MyAudio;
 import com.welvodor.the_evidence_act.R;
 
-public class MainFragment extends q_2 {
+public class MainFragment extends Fragment {
 
   public CharSequence[] choices;
   public String labelOne, labelTwo, labelThree;
   public LinearLayout topLayout, middleLayout, bottomLayout, contentLayout;
   public ImageView iconView;
-  public TextView textView;
-  public TextView textView2;
-  public TextView textView3;
-  public TextView textView4;
-  public TextView textView5;
-  public TextView textView6;
-  public TextView textView7;
-  public TextView textView8;
+  public TextView firstText;
+  public TextView secondText;
+  public TextView thirdText;
+  public TextView fourthText;
+  public TextView fifthText;
+  public TextView sixthText;
+  public TextView titleText;
+  public TextView subtitleText;
   public String[] options;
   public ProgressBar progressBar;
   public ScrollView scrollView;
-  public String textOne = "",textTwo = "",textThree = "",textFour = "";
+  public String textOne = "",textTwo = "",textThree = "",searchWords = "";
 
 
   @Override
-  public final View v(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     // Inflated with no parent, so the root's layout params are not applied here.
     View view = inflater.inflate(R.layout.fragment_main,null);
@@ -45,23 +46,23 @@ public class MainFragment extends q_2 {
     // Any language other than "English" takes the runyoro strings.
     if (MyAudio.languageName.equals("English")) {
 
-      labelOne = g().getString(R.string.makebookmark_displaywitness);
-      labelTwo = g().getString(R.string.makebookmark_edit);
-      labelThree = g().getString(R.string.makebookmark_delete);
+      labelOne = requireActivity().getString(R.string.makebookmark_displaywitness);
+      labelTwo = requireActivity().getString(R.string.makebookmark_edit);
+      labelThree = requireActivity().getString(R.string.makebookmark_delete);
 
-      g().getString(R.string.makebookmark_save);
-      g().getString(R.string.makebookmark_refreshdata);
+      requireActivity().getString(R.string.makebookmark_save);
+      requireActivity().getString(R.string.makebookmark_refreshdata);
 
     }
 
     else {
 
-      labelOne = g().getString(R.string.runyoro_makebookmark_displaywitness);
-      labelTwo = g().getString(R.string.runyoro_makebookmark_edit);
-      labelThree = g().getString(R.string.runyoro_makebookmark_delete);
+      labelOne = requireActivity().getString(R.string.runyoro_makebookmark_displaywitness);
+      labelTwo = requireActivity().getString(R.string.runyoro_makebookmark_edit);
+      labelThree = requireActivity().getString(R.string.runyoro_makebookmark_delete);
 
-      g().getString(R.string.runyoro_makebookmark_save);
-      g().getString(R.string.runyoro_makebookmark_refreshdata);
+      requireActivity().getString(R.string.runyoro_makebookmark_save);
+      requireActivity().getString(R.string.runyoro_makebookmark_refreshdata);
 
     }
 

@@ -87,7 +87,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     i.setClass(a, Unit_1.class);
                     a.startActivity(i);
                 }
-                else if (a.menuHelper.getBoolean("ad_qualify")) {
+                else if (a.preferenceStore.getBoolean("ad_qualify")) {
                     if (a.dbFile.exists()) {
                         final Intent i = new Intent();
                         i.putExtra("refNo", (String) a.serialNos.get(position));

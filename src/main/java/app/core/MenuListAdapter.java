@@ -52,7 +52,7 @@ public final class MenuListAdapter extends ArrayAdapter {
 
   /**
    * i selects the branch. 0 needs a LawUnitFragment owner, 1 a MenuMainActivity, 3 a MyFavorite, 4
-   * a MyNoteList, 5 an ActivityHolder, and any other value a ScreenSlidePagerActivity. In every
+   * a MyNoteList, 5 a MainFragment, and any other value a ScreenSlidePagerActivity. In every
    * case items is an array of code strings.
    */
   public MenuListAdapter(Object object, Context context, String[] p_array, int i) {
@@ -83,24 +83,24 @@ public final class MenuListAdapter extends ArrayAdapter {
         // Items are matched as text codes. A value outside "1" to "4" leaves the row's text and
         // icon as inflated, though the typeface and size below still apply.
         if (TextUtils.equals(array[intValue], "1")) {
-          // The label is looked up by name with MyAudio.languagePrefix in front, so each prefix
+          // The label is looked up by name with MyAudio.fontPrefix in front, so each prefix
           // needs copy, share, tts_title and add_to_mynote strings. A missing name gives id 0, and
           // getString(0) throws Resources.NotFoundException.
-          textView6.setText(obj2.getResources().getString(obj2.getResources().getIdentifier(MyAudio.languagePrefix + "copy", "string", obj2.getActivity().getPackageName())));
+          textView6.setText(obj2.getResources().getString(obj2.getResources().getIdentifier(MyAudio.fontPrefix + "copy", "string", obj2.getActivity().getPackageName())));
           imageView4.setImageResource(2131230957);
         } else if (TextUtils.equals(array[intValue], "2")) {
-          textView6.setText(obj2.getResources().getString(obj2.getResources().getIdentifier(MyAudio.languagePrefix + "share", "string", obj2.getActivity().getPackageName())));
+          textView6.setText(obj2.getResources().getString(obj2.getResources().getIdentifier(MyAudio.fontPrefix + "share", "string", obj2.getActivity().getPackageName())));
           imageView4.setImageResource(2131231364);
         } else if (TextUtils.equals(array[intValue], "3")) {
-          textView6.setText(obj2.getResources().getString(obj2.getResources().getIdentifier(MyAudio.languagePrefix + "tts_title", "string", obj2.getActivity().getPackageName())));
+          textView6.setText(obj2.getResources().getString(obj2.getResources().getIdentifier(MyAudio.fontPrefix + "tts_title", "string", obj2.getActivity().getPackageName())));
           imageView4.setImageResource(2131231346);
         } else if (TextUtils.equals(array[intValue], "4")) {
-          textView6.setText(obj2.getResources().getString(obj2.getResources().getIdentifier(MyAudio.languagePrefix + "add_to_mynote", "string", obj2.getActivity().getPackageName())));
+          textView6.setText(obj2.getResources().getString(obj2.getResources().getIdentifier(MyAudio.fontPrefix + "add_to_mynote", "string", obj2.getActivity().getPackageName())));
           imageView4.setImageResource(2131231323);
         }
-        textView6.setTypeface(MyAudio.typeface);
+        textView6.setTypeface(MyAudio.fontTypeface);
         // setTextSize(float) takes sp. Every branch fixes 16 except mode 2, which follows
-        // MyAudio.textSize.
+        // MyAudio.fontSize.
         textView6.setTextSize(16.0f);
         return inflate;
       }
@@ -109,9 +109,9 @@ public final class MenuListAdapter extends ArrayAdapter {
         TextView textView8 = (TextView) inflate.findViewById(2131296792);
         TextView textView9 = (TextView) inflate.findViewById(2131296793);
         ImageView imageView5 = (ImageView) inflate.findViewById(R.id.row_img);
-        // The language must be exactly "English" to take the first branch. MyAudio.language must
+        // The language must be exactly "English" to take the first branch. MyAudio.languageName must
         // not be null here.
-        boolean english = MyAudio.language.equals("English");
+        boolean english = MyAudio.languageName.equals("English");
         String[] array = (String[]) this.items;
         MenuMainActivity obj3 = (MenuMainActivity) this.owner;
         // Both language branches run the same code table and differ only afterwards. English
@@ -120,53 +120,53 @@ public final class MenuListAdapter extends ArrayAdapter {
         if (english) {
           if (TextUtils.equals(array[intValue], "1")) {
             Resources resources = PrefsChecker.setTitleAndIcon(obj3, 2131820702, textView8, imageView5, 2131230990);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_m_1", "string", resources));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_1", "string", resources));
           } else if (TextUtils.equals(array[intValue], "2")) {
             // Codes 2, 5, 6, 8, 9 and 16 set only textView8. Their textView9 keeps whatever text
             // the layout gives it.
-            textView8.setText(obj3.secondItemTitle);
+            textView8.setText(obj3.emptyText);
           } else if (TextUtils.equals(array[intValue], "3")) {
             Resources resources2 = PrefsChecker.setTitleAndIcon(obj3, 2131820707, textView8, imageView5, 2131230992);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_m_4", "string", resources2));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_4", "string", resources2));
           } else if (TextUtils.equals(array[intValue], "4")) {
             Resources resources3 = PrefsChecker.setTitleAndIcon(obj3, 2131820708, textView8, imageView5, 2131230986);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_m_5", "string", resources3));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_5", "string", resources3));
           } else if (TextUtils.equals(array[intValue], "5")) {
             textView8.setText(obj3.getResources().getString(2131820709));
           } else if (TextUtils.equals(array[intValue], "6")) {
             textView8.setText(obj3.getResources().getString(2131820710));
           } else if (TextUtils.equals(array[intValue], "7")) {
             Resources resources4 = PrefsChecker.setTitleAndIcon(obj3, 2131820711, textView8, imageView5, 2131230984);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_8", "string", resources4));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_8", "string", resources4));
           } else if (TextUtils.equals(array[intValue], "8")) {
             textView8.setText(obj3.getResources().getString(2131820712));
           } else if (TextUtils.equals(array[intValue], "9")) {
             textView8.setText(obj3.getResources().getString(2131820713));
           } else if (TextUtils.equals(array[intValue], "10")) {
             Resources resources5 = PrefsChecker.setTitleAndIcon(obj3, 2131820701, textView8, imageView5, 2131230989);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_a11", "string", resources5));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_a11", "string", resources5));
           } else if (TextUtils.equals(array[intValue], "11")) {
             Resources resources6 = PrefsChecker.setTitleAndIcon(obj3, 2131820703, textView8, imageView5, 2131230991);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_m_10", "string", resources6));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_10", "string", resources6));
           } else if (TextUtils.equals(array[intValue], "12")) {
             Resources resources7 = PrefsChecker.setTitleAndIcon(obj3, 2131820704, textView8, imageView5, 2131230988);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_m_12", "string", resources7));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_12", "string", resources7));
           } else if (TextUtils.equals(array[intValue], "13")) {
             Resources resources8 = PrefsChecker.setTitleAndIcon(obj3, 2131820705, textView8, imageView5, 2131230983);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_m_13", "string", resources8));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_13", "string", resources8));
           } else if (TextUtils.equals(array[intValue], "14")) {
             Resources resources9 = PrefsChecker.setTitleAndIcon(obj3, 2131820664, textView8, imageView5, 2131230985);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "fav_title_1", "string", resources9));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "fav_title_1", "string", resources9));
           } else if (TextUtils.equals(array[intValue], "15")) {
             Resources resources10 = PrefsChecker.setTitleAndIcon(obj3, 2131820674, textView8, imageView5, 2131230987);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "mynote", "string", resources10));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "mynote", "string", resources10));
           } else if (TextUtils.equals(array[intValue], "16")) {
             textView8.setText("Convert");
           } else if (TextUtils.equals(array[intValue], "17")) {
             Resources resources11 = PrefsChecker.setTitleAndIcon(obj3, 2131820658, textView8, imageView5, 2131230967);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "directives", "string", resources11));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "directives", "string", resources11));
           }
-          textView8.setTypeface(MyAudio.typeface);
+          textView8.setTypeface(MyAudio.fontTypeface);
           textView8.setTextSize(16.0f);
           textView8.setPadding(0, 17, 0, 17);
           // 8 is View.GONE, so the hidden view takes no space in the row. The padding on the
@@ -177,51 +177,51 @@ public final class MenuListAdapter extends ArrayAdapter {
           // up only in that language.
           if (TextUtils.equals(array[intValue], "1")) {
             Resources resources12 = PrefsChecker.setTitleAndIcon(obj3, 2131820702, textView8, imageView5, 2131230990);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_m_1", "string", resources12));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_1", "string", resources12));
           } else if (TextUtils.equals(array[intValue], "2")) {
-            textView8.setText(obj3.secondItemTitle);
+            textView8.setText(obj3.emptyText);
           } else if (TextUtils.equals(array[intValue], "3")) {
             Resources resources13 = PrefsChecker.setTitleAndIcon(obj3, 2131820707, textView8, imageView5, 2131230992);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_m_4", "string", resources13));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_4", "string", resources13));
           } else if (TextUtils.equals(array[intValue], "4")) {
             Resources resources14 = PrefsChecker.setTitleAndIcon(obj3, 2131820708, textView8, imageView5, 2131230986);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_m_5", "string", resources14));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_5", "string", resources14));
           } else if (TextUtils.equals(array[intValue], "5")) {
             textView8.setText(obj3.getResources().getString(2131820709));
           } else if (TextUtils.equals(array[intValue], "6")) {
             textView8.setText(obj3.getResources().getString(2131820710));
           } else if (TextUtils.equals(array[intValue], "7")) {
             Resources resources15 = PrefsChecker.setTitleAndIcon(obj3, 2131820711, textView8, imageView5, 2131230984);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_8", "string", resources15));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_8", "string", resources15));
           } else if (TextUtils.equals(array[intValue], "8")) {
             textView8.setText(obj3.getResources().getString(2131820712));
           } else if (TextUtils.equals(array[intValue], "9")) {
             textView8.setText(obj3.getResources().getString(2131820713));
           } else if (TextUtils.equals(array[intValue], "10")) {
             Resources resources16 = PrefsChecker.setTitleAndIcon(obj3, 2131820701, textView8, imageView5, 2131230989);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_a11", "string", resources16));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_a11", "string", resources16));
           } else if (TextUtils.equals(array[intValue], "11")) {
             Resources resources17 = PrefsChecker.setTitleAndIcon(obj3, 2131820703, textView8, imageView5, 2131230991);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_m_10", "string", resources17));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_10", "string", resources17));
           } else if (TextUtils.equals(array[intValue], "12")) {
             Resources resources18 = PrefsChecker.setTitleAndIcon(obj3, 2131820704, textView8, imageView5, 2131230988);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_m_12", "string", resources18));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_12", "string", resources18));
           } else if (TextUtils.equals(array[intValue], "13")) {
             Resources resources19 = PrefsChecker.setTitleAndIcon(obj3, 2131820705, textView8, imageView5, 2131230983);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "to_do_m_13", "string", resources19));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_13", "string", resources19));
           } else if (TextUtils.equals(array[intValue], "14")) {
             Resources resources20 = PrefsChecker.setTitleAndIcon(obj3, 2131820664, textView8, imageView5, 2131230985);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "fav_title_1", "string", resources20));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "fav_title_1", "string", resources20));
           } else if (TextUtils.equals(array[intValue], "15")) {
             Resources resources21 = PrefsChecker.setTitleAndIcon(obj3, 2131820674, textView8, imageView5, 2131230987);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "mynote", "string", resources21));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "mynote", "string", resources21));
           } else if (TextUtils.equals(array[intValue], "16")) {
             textView8.setText("Convert");
           } else if (TextUtils.equals(array[intValue], "17")) {
             Resources resources22 = PrefsChecker.setTitleAndIcon(obj3, 2131820658, textView8, imageView5, 2131230967);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.languagePrefix + "directives", "string", resources22));
+            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "directives", "string", resources22));
           }
-          textView9.setTypeface(MyAudio.typeface);
+          textView9.setTypeface(MyAudio.fontTypeface);
           textView9.setTextSize(16.0f);
           textView9.setPadding(0, 17, 0, 17);
           textView8.setVisibility(8);
@@ -235,7 +235,7 @@ public final class MenuListAdapter extends ArrayAdapter {
         ImageView imageView3 = (ImageView) inflate.findViewById(R.id.row_img);
         // Each item is a section number. For example, "12" shows as "Section 12" in English. Other
         // languages put the localized code_name string in front instead.
-        boolean english = MyAudio.language.equals("English");
+        boolean english = MyAudio.languageName.equals("English");
         ArrayList arrayList = (ArrayList) this.items;
         if (english) {
           // Each element must be a String, or this cast throws ClassCastException.
@@ -243,13 +243,13 @@ public final class MenuListAdapter extends ArrayAdapter {
         } else {
           MenuMainActivity menuMainActivity = (MenuMainActivity) this.owner;
           Resources resources = menuMainActivity.getResources();
-          textView3.setText(PrefsChecker.getStringByName(menuMainActivity, menuMainActivity.getResources(), MyAudio.languagePrefix + "code_name", "string", resources) + " " + ((String) arrayList.get(intValue)));
+          textView3.setText(PrefsChecker.getStringByName(menuMainActivity, menuMainActivity.getResources(), MyAudio.fontPrefix + "code_name", "string", resources) + " " + ((String) arrayList.get(intValue)));
         }
         // The raw item is set on the second view, which is then hidden, so only the title is
         // visible.
         textView5.setText((CharSequence) arrayList.get(intValue));
-        textView3.setTypeface(MyAudio.typeface);
-        textView3.setTextSize(MyAudio.textSize);
+        textView3.setTypeface(MyAudio.fontTypeface);
+        textView3.setTextSize(MyAudio.fontSize);
         textView3.setPadding(0, 10, 0, 10);
         textView5.setVisibility(8);
         imageView3.setImageResource(2131231234);
@@ -259,7 +259,7 @@ public final class MenuListAdapter extends ArrayAdapter {
         View inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493046, viewGroup, false);
         TextView textView7 = (TextView) inflate.findViewById(2131296792);
         ImageView imageView6 = (ImageView) inflate.findViewById(R.id.row_img);
-        boolean english = MyAudio.language.equals("English");
+        boolean english = MyAudio.languageName.equals("English");
         // Modes 3 and 4 share one table and differ only in owner type and typeface source. Codes
         // "1" and "2" keep the same icon in every language; only the string id changes.
         AppCompatActivity obj4 = (MyFavorite) this.owner;
@@ -288,7 +288,7 @@ public final class MenuListAdapter extends ArrayAdapter {
         View inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493046, viewGroup, false);
         TextView textView4 = (TextView) inflate.findViewById(2131296792);
         ImageView imageView2 = (ImageView) inflate.findViewById(R.id.row_img);
-        boolean english = MyAudio.language.equals("English");
+        boolean english = MyAudio.languageName.equals("English");
         AppCompatActivity obj5 = (MyNoteList) this.owner;
         String[] array = (String[]) this.items;
         if (english) {
@@ -314,39 +314,39 @@ public final class MenuListAdapter extends ArrayAdapter {
         View inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493046, viewGroup, false);
         TextView textView2 = (TextView) inflate.findViewById(2131296792);
         ImageView imageView4 = (ImageView) inflate.findViewById(R.id.row_img);
-        boolean english = MyAudio.language.equals("English");
+        boolean english = MyAudio.languageName.equals("English");
         // Mode 5 uses the same codes and icons as mode 0. It reads its text from fixed string ids
         // per language instead of looking up names with the prefix.
-        ActivityHolder obj6 = (ActivityHolder) this.owner;
+        MainFragment obj6 = (MainFragment) this.owner;
         String[] array = (String[]) this.items;
         if (english) {
           if (TextUtils.equals(array[intValue], "1")) {
-            textView2.setText(obj6.l().getString(2131820652));
+            textView2.setText(obj6.requireContext().getString(2131820652));
             imageView4.setImageResource(2131230957);
           } else if (TextUtils.equals(array[intValue], "2")) {
-            textView2.setText(obj6.l().getString(2131820691));
+            textView2.setText(obj6.requireContext().getString(2131820691));
             imageView4.setImageResource(2131231364);
           } else if (TextUtils.equals(array[intValue], "3")) {
-            textView2.setText(obj6.l().getString(2131820715));
+            textView2.setText(obj6.requireContext().getString(2131820715));
             imageView4.setImageResource(2131231346);
           } else if (TextUtils.equals(array[intValue], "4")) {
-            textView2.setText(obj6.l().getString(2131820631));
+            textView2.setText(obj6.requireContext().getString(2131820631));
             imageView4.setImageResource(2131231323);
           }
         } else if (TextUtils.equals(array[intValue], "1")) {
-          textView2.setText(obj6.l().getString(2131820937));
+          textView2.setText(obj6.requireContext().getString(2131820937));
           imageView4.setImageResource(2131230957);
         } else if (TextUtils.equals(array[intValue], "2")) {
-          textView2.setText(obj6.l().getString(2131820993));
+          textView2.setText(obj6.requireContext().getString(2131820993));
           imageView4.setImageResource(2131231364);
         } else if (TextUtils.equals(array[intValue], "3")) {
-          textView2.setText(obj6.l().getString(2131821017));
+          textView2.setText(obj6.requireContext().getString(2131821017));
           imageView4.setImageResource(2131231346);
         } else if (TextUtils.equals(array[intValue], "4")) {
-          textView2.setText(obj6.l().getString(2131820907));
+          textView2.setText(obj6.requireContext().getString(2131820907));
           imageView4.setImageResource(2131231323);
         }
-        textView2.setTypeface(MyAudio.typeface);
+        textView2.setTypeface(MyAudio.fontTypeface);
         textView2.setTextSize(16.0f);
         return inflate;
       }
@@ -356,7 +356,7 @@ public final class MenuListAdapter extends ArrayAdapter {
         View inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493046, viewGroup, false);
         TextView textView6 = (TextView) inflate.findViewById(2131296792);
         ImageView imageView4 = (ImageView) inflate.findViewById(R.id.row_img);
-        boolean english = MyAudio.language.equals("English");
+        boolean english = MyAudio.languageName.equals("English");
         String[] array = (String[]) this.items;
         ScreenSlidePagerActivity obj = (ScreenSlidePagerActivity) this.owner;
         // This list has five codes. Code "4" has an icon that no other mode uses.

@@ -13,12 +13,14 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.welvodor.the_evidence_act.EPSE_Ads_Pad;
 import com.welvodor.the_evidence_act.EPSE_Pad;
 import com.welvodor.the_evidence_act.EngUpgradeActivity;
 import com.welvodor.the_evidence_act.MenuMainActivity;
 import com.welvodor.the_evidence_act.MyAudio;
+import com.welvodor.the_evidence_act.ScreenSlidePagerActivity;
 import com.welvodor.the_evidence_act.UserLoginForm;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
@@ -52,8 +54,6 @@ import app.errors.NoMatchingBranchException;
 import app.flow.DataFlow;
 import app.flow.StateHolder;
 import app.function.Function2;
-import app.http.HttpCallback;
-import app.http.HttpResponse;
 import app.logging.PlayCoreLogger;
 import app.params.UpdateParams;
 import app.products.ProductListener;
@@ -88,6 +88,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -97,7 +101,7 @@ import org.json.JSONObject;
  * object that behaviour acts on, so each method casts `target` to the type its kind expects and
  * fails with ClassCastException if the listener was built for another kind.
  */
-public final class MultiListener implements OnSuccessListener, OnCompleteListener, BillingListener, ResultListener, HttpCallback, DrawerListener, AdViewParentApi, StateStore, ProductListener {
+public final class MultiListener implements OnSuccessListener, OnCompleteListener, BillingListener, ResultListener, Callback, DrawerListener, AdViewParentApi, StateStore, ProductListener, ViewPager.OnPageChangeListener {
 
     public final int kind;
     public final Object target;
@@ -205,7 +209,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
     }
 
     @Override
-    public void onConnectionError(IOException exception) {
+    public void onFailure(Call call, IOException exception) {
         UserLoginForm form = (UserLoginForm) this.target;
         Message msg;
         // Messages containing "Failed to" become a generic text. Any other message is passed
@@ -251,12 +255,12 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
     }
 
     @Override
-    public void handleResponse(HttpResponse response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // Error bodies are matched by substring in this order and the first match wins. Unmatched
         // text is shown as-is with what 2.
         if (!response.isSuccessful()) {
             UserLoginForm form = (UserLoginForm) this.target;
-            String error = response.body.string();
+            String error = response.body().string();
             if (error.contains("Device Change Status")) {
                 Message msg = form.handler.obtainMessage(300, "");
                 form.handler.sendMessage(msg);
@@ -274,7 +278,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
                 form.handler.sendMessage(msg);
             }
         } else {
-            byte[] rawData = response.body.bytes();
+            byte[] rawData = response.body().bytes();
             ArrayList parts = ByteMarkerSplitter.splitByMarkers(rawData);
             // The raw body is zeroed once it has been split.
             java.util.Arrays.fill(rawData, (byte) 0);
@@ -283,7 +287,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
             // Part 1 is an RSA-wrapped AES key, part 0 an IV-prefixed AES/CBC payload
             byte[] decrypted;
             try {
-                PrivateKey privateKey = CryptoUtils.parsePrivateKey(form.storage.read("app_for"));
+                PrivateKey privateKey = AppConfig.parsePrivateKey(form.storage.getBytes("app_for"));
                 byte[] encryptedKey = (byte[]) parts.get(1);
                 Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 cipher.init(Cipher.DECRYPT_MODE, privateKey);
@@ -356,7 +360,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
             if (form.storage.getBoolean("force_inter")) {
                 form.storage.putBoolean("force_inter", false);
                 MyAudio.preferenceHelper.getClass();
-                AccessControl.save(form, "REFRESH", "YES");
+                AccessControl.logEvent(form, "REFRESH", "YES");
                 Message msg = form.handler.obtainMessage(1000, "");
                 form.handler.sendMessage(msg);
             } else {
@@ -429,11 +433,11 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
 
         DrawerLayout drawerLayout = (DrawerLayout) target;
 
-        if (!DrawerLayout.k(view) || drawerLayout.g(view) == 2) {
+        if (!drawerLayout.isDrawerOpen(view) || drawerLayout.getDrawerLockMode(view) == 2) {
             return false;
         }
 
-        drawerLayout.b(view);
+        drawerLayout.closeDrawer(view);
         return true;
     }
 
@@ -473,8 +477,8 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
                 EPSE_Ads_Pad pad = (EPSE_Ads_Pad) target;
                 if (code == -1) {
                     Log.d("EPSE_Ads_Pad", "Confirmation dialog has been accepted.");
-                    int state = EPSE_Ads_Pad.DEFAULT_STATE;
-                    pad.startDownload();
+                    int state = EPSE_Ads_Pad.DEFAULT_FLAG;
+                    pad.loadExtraFiles();
                 } else if (code == 0) {
                     Log.d("EPSE_Ads_Pad", "Confirmation dialog has been denied by the user.");
                     Toast.makeText(pad, "Please Connect to Wifi to begin app files to download", Toast.LENGTH_LONG).show();
@@ -486,8 +490,8 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
                 EPSE_Pad pad = (EPSE_Pad) target;
                 if (code == -1) {
                     Log.d("EPSE_Pad", "Confirmation dialog has been accepted.");
-                    int state = EPSE_Pad.DEFAULT_STATE;
-                    pad.startDownload();
+                    int state = EPSE_Pad.DEFAULT_FLAG;
+                    pad.loadExtraFiles();
                 } else if (code == 0) {
                     Log.d("EPSE_Pad", "Confirmation dialog has been denied by the user.");
                     Toast.makeText(pad, "Please Connect to Wifi to begin app files to download", Toast.LENGTH_LONG).show();
@@ -496,10 +500,28 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
         }
     }
 
+    @Override
+    public void onPageSelected(int position) {
+        // Kind 7 keeps the reader's current page, so its option dialog acts on the page shown.
+        ScreenSlidePagerActivity activity = (ScreenSlidePagerActivity) target;
+        activity.currentPosition = position;
+        activity.currentCodeId = (String) activity.codeIds.get(position);
+        activity.currentSectionName = (String) activity.sectionNames.get(position);
+        activity.sectionTitle = activity.currentCodeId;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
     public void onProductDetails(ProductQueryResult queryResult) {
         switch (this.kind) {
             case 2 -> {
-                UpgradeHelper helper = (UpgradeHelper) target;
+                UpgradeCallback helper = (UpgradeCallback) target;
                 // Each product overwrites the same activity fields, so the last product wins.
                 // Every product needs at least one offer with at least one pricing phase.
                 for (ProductInfo product : (List<ProductInfo>) queryResult.details) {
@@ -530,7 +552,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
                     OwnerRef ownerRef = (OwnerRef) target;
                     // The activity's stored offer token always replaces any one-time token set
                     // above. An empty token throws before the flow is launched.
-                    String selectedToken = ((UpgradeHelper) ownerRef.owner).activity.offerToken;
+                    String selectedToken = ((UpgradeCallback) ownerRef.owner).activity.offerToken;
                     if (TextUtils.isEmpty(selectedToken)) {
                         throw new IllegalArgumentException("offerToken can not be empty");
                     }
@@ -570,7 +592,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
                     flowParams.skuDetailsList = new ArrayList<>();
                     flowParams.offerPersonalized = false;
                     flowParams.productParamsList = com.google.android.gms.internal.play_billing.s_2.k(list);
-                    EngUpgradeActivity activity = ((UpgradeHelper) ownerRef.owner).activity;
+                    EngUpgradeActivity activity = ((UpgradeCallback) ownerRef.owner).activity;
                     activity.billingClient.launchBillingFlow(activity, flowParams);
                 }
             }

@@ -41,9 +41,9 @@ public final class NoteMenuListener implements DialogInterface.OnClickListener {
             SQLiteDatabase myDb = AssetDbHelper.openExisting();
             // Clearing every SortMax first leaves at most one note pinned.
             myDb.execSQL("Update tbl_Note Set SortMax = 0");
-            // The position is applied to MyNoteList.serialNumbers as it stands now. That list must
+            // The position is applied to MyNoteList.serialNos as it stands now. That list must
             // still be in the same order as when the dialog opened.
-            myDb.execSQL("Update tbl_Note Set SortMax = 1 Where SerialNo = "+ com.welvodor.the_evidence_act.MyNoteList.serialNumbers.get(position));
+            myDb.execSQL("Update tbl_Note Set SortMax = 1 Where SerialNo = "+ com.welvodor.the_evidence_act.MyNoteList.serialNos.get(position));
             myDbHelper.close();
             myDb.close();
             // The notes are reloaded after closing, so the static lists and the adapter reflect
@@ -61,7 +61,7 @@ public final class NoteMenuListener implements DialogInterface.OnClickListener {
             }
             SQLiteDatabase myDb = AssetDbHelper.openExisting();
             // The note is located by SerialNo, not by position, so the other rows keep their ids.
-            myDb.execSQL("Delete FROM tbl_Note Where SerialNo = "+ com.welvodor.the_evidence_act.MyNoteList.serialNumbers.get(position));
+            myDb.execSQL("Delete FROM tbl_Note Where SerialNo = "+ com.welvodor.the_evidence_act.MyNoteList.serialNos.get(position));
             myDbHelper.close();
             myDb.close();
             activity.loadNotes();

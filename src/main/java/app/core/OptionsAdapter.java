@@ -46,10 +46,10 @@ public final class OptionsAdapter extends ArrayAdapter {
                 } else if (TextUtils.equals(items[position], "2")) {
                     imageView.setImageResource(R.drawable.world);
                 } else if (TextUtils.equals(items[position], "3")) {
-                    textView.setText(CryptoUtils.sessionToken);
+                    textView.setText(AppConfig.sessionToken);
                     imageView.setImageResource(R.drawable.action);
                 } else if (TextUtils.equals(items[position], "4")) {
-                    textView.setText(CryptoUtils.deviceToken.
+                    textView.setText(AppConfig.deviceToken.
                             replace("http://", "").replace("https://", ""));
                     imageView.setImageResource(R.drawable.privacy);
                 }
@@ -64,7 +64,7 @@ public final class OptionsAdapter extends ArrayAdapter {
                 // In any kind other than 0, item "1" shows sessionToken the way item "3" does in
                 // kind 0.
                 if (TextUtils.equals(items[position], "1")) {
-                    textView1.setText(CryptoUtils.sessionToken);
+                    textView1.setText(AppConfig.sessionToken);
                     imageView1.setImageResource(R.drawable.action);
                 } else if (TextUtils.equals(items[position], "2")) {
                     textView1.setText("Telegram");

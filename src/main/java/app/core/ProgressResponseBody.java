@@ -1,38 +1,41 @@
 package app.core;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
- * Wrapper that delegates {@code i()} and {@code j()} to the original,
- * but wraps {@code o()} with a {@link CountingInputStream} that reports progress.
+ * Wrapper that delegates {@code contentLength()} and {@code contentType()} to the original,
+ * but wraps {@code source()} with a {@link CountingInputStream} that reports progress.
  */
-public final class ProgressResponseBody extends c4.w_2 {
+public final class ProgressResponseBody extends ResponseBody {
 
-    public final c4.w_2 delegate;
+    public final ResponseBody delegate;
     public final ProgressListener listener;
-    public p4.y_2 source;
+    public BufferedSource source;
 
-    public ProgressResponseBody(c4.w_2 delegate, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody delegate, ProgressListener listener) {
         this.delegate = delegate;
         this.listener = listener;
     }
 
     @Override
-    public final long i() {
-        return delegate.i();
+    public final long contentLength() {
+        return delegate.contentLength();
     }
 
     @Override
-    public final c4.p_2 j() {
-        return delegate.j();
+    public final MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public final p4.g_2 o() {
+    public final BufferedSource source() {
         if (source == null) {
             // The counting source is built once and cached, so repeated calls share one byte count
             // and it is never reset.
-            source = J1_2.c(new CountingInputStream(this, delegate.o()));
+            source = Okio.buffer(new CountingInputStream(this, delegate.source()));
         }
         return source;
     }

@@ -38,12 +38,12 @@ public final class RegCodeCheckTask extends AsyncTask<String, Integer, String> {
     public final String doInBackground(String[] params) {
         // split takes a regex, so the pipe is escaped. Only the first device field is appended to
         // messageKey.
-        String[] info = CryptoUtils.getDeviceInfo(code).split("\\|");
+        String[] info = AppConfig.getDeviceInfo(code).split("\\|");
         String buff = EnterRegCode.messageKey + "|" + info[0];
         try {
             // messageKey is static and is replaced by the encoded value, so each run encodes the
             // previous value again. If encoding throws, it keeps its old value.
-            EnterRegCode.messageKey = CryptoUtils.encodeBase64(buff);
+            EnterRegCode.messageKey = AppConfig.encodeBase64(buff);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -58,22 +58,22 @@ public final class RegCodeCheckTask extends AsyncTask<String, Integer, String> {
             // The result must decrypt to '|'-separated fields. The first is "Success" or a message
             // to show; on success, the second must equal the first device field. Any exception,
             // such as a missing field, shows the raw result string instead.
-            String[] key_val = CryptoUtils.decryptAes(s2, "YOUR_AES_KEY").split("\\|");
+            String[] key_val = AppConfig.decryptAes(s2, "YOUR_AES_KEY").split("\\|");
             if (TextUtils.equals(key_val[0], "Success")) {
                 // Mode 0 is Context.MODE_PRIVATE.
                 SharedPreferences prefs = code.getSharedPreferences("EnterRegCode", 0);
-                String[] ids_name = CryptoUtils.getDeviceInfo(code).split("\\|");
+                String[] ids_name = AppConfig.getDeviceInfo(code).split("\\|");
                 if (TextUtils.equals(ids_name[0], "Error")) {
                     Toast.makeText(code.getApplicationContext(), "IDs Error!", Toast.LENGTH_LONG).show();
                 } else if (TextUtils.equals(ids_name[0], key_val[1])) {
 
                     // Name and id are stored only in encrypted form, under "USED_REG_NAME" and
                     // "USED_REG_ID".
-                    String rEnc = CryptoUtils.encryptWithAndroidId(code.getBaseContext(), ids_name[1]);
+                    String rEnc = AppConfig.encryptWithAndroidId(code.getBaseContext(), ids_name[1]);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("USED_REG_NAME", rEnc);
 
-                    String idEnc = CryptoUtils.encryptWithAndroidId(code.getBaseContext(), ids_name[0]);
+                    String idEnc = AppConfig.encryptWithAndroidId(code.getBaseContext(), ids_name[0]);
                     editor.putString("USED_REG_ID", idEnc);
                     // Synchronous commit, so both values are saved before the splash screen starts
                     // and reads preferences.

@@ -36,7 +36,7 @@ public final class RegCodeClickListener implements View.OnClickListener {
                 EnterRegCode.messageKey = enteredCode;
                 String decoded = "";
                 try {
-                    decoded = CryptoUtils.decryptAes(enteredCode, "REG_CODE_KEY_PLACEHOLDER");
+                    decoded = AppConfig.decryptAes(enteredCode, "REG_CODE_KEY_PLACEHOLDER");
                     if (decoded.startsWith("CODE")) {
                         decoded = decoded.split("\\|")[1];
                     }
@@ -56,10 +56,10 @@ public final class RegCodeClickListener implements View.OnClickListener {
                     }
                     SharedPreferences sharedPreferences = enterRegCode.getSharedPreferences("EnterRegCode", 0);
                     if (TextUtils.equals(decoded, expectedCode)) {
-                        String encryptedName = CryptoUtils.encryptWithAndroidId(enterRegCode.getBaseContext(), regName);
+                        String encryptedName = AppConfig.encryptWithAndroidId(enterRegCode.getBaseContext(), regName);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("USED_REG_NAME", encryptedName);
-                        editor.putString("USED_REG_ID", CryptoUtils.encryptWithAndroidId(enterRegCode.getBaseContext(), decoded));
+                        editor.putString("USED_REG_ID", AppConfig.encryptWithAndroidId(enterRegCode.getBaseContext(), decoded));
                         editor.commit();
                         try {
                             Dialog dialog = new AlertDialog.Builder(view.getContext()).setTitle("Info!").setIcon(2131231230).setMessage("Hello world").setNegativeButton("OK", new ActionDialogListener(0, this)).show();
@@ -76,7 +76,7 @@ public final class RegCodeClickListener implements View.OnClickListener {
                         editor2.putString("FULL_VERSION_ACCESS", "GRANT");
                         editor2.commit();
                         try {
-                            Dialog dialog2 = new AlertDialog.Builder(view.getContext()).setTitle("Info!").setIcon(2131231230).setMessage("Hello world").setNegativeButton("OK", new DialogButtonListener(2, this)).show();
+                            Dialog dialog2 = new AlertDialog.Builder(view.getContext()).setTitle("Info!").setIcon(2131231230).setMessage("Hello world").setNegativeButton("OK", new ActivityDialogClickHandler(2, this)).show();
                             TextView textView2 = (TextView) dialog2.findViewById(16908299);
                             textView2.setText("Now, the rest of the chapters are available for your review. Please, close and re-open the app.");
                             textView2.setTextSize(16.0f);

@@ -25,7 +25,7 @@ public final class ScreenSlideClickListener implements View.OnClickListener {
         // Kind 0 stops speech and hides the fab (8 is View.GONE) only while speech is playing.
         switch (kind) {
             case 0 -> {
-                int index = ScreenSlidePagerActivity.DEFAULT_INDEX;
+                int index = ScreenSlidePagerActivity.DEFAULT_VALUE;
                 if (MyAudio.tts.isSpeaking()) {
                     MyAudio.tts.stop();
                     activity.fab.setVisibility(8);
@@ -33,21 +33,21 @@ public final class ScreenSlideClickListener implements View.OnClickListener {
             }
 
             default -> {
-                int index = ScreenSlidePagerActivity.DEFAULT_INDEX;
+                int index = ScreenSlidePagerActivity.DEFAULT_VALUE;
 
                 // Myanmar leaves out Play. names stays index-aligned with entries, so Play's "3"
                 // goes last.
                 if (TextUtils.equals(MyAudio.languageName, "Myanmar")) {
-                    activity.entries =  new CharSequence[]{"Copy", "Share", "AddToFavorite", "AddToMyNote"};
+                    activity.options =  new CharSequence[]{"Copy", "Share", "AddToFavorite", "AddToMyNote"};
 
-                    activity.names = new String[]{"1","2", "4","5"};
+                    activity.optionLabels = new String[]{"1","2", "4","5"};
                 } else {
-                    activity.entries = new CharSequence[]{"Copy", "Share", "AddToFavorite", "AddToMyNote", "Play"};
+                    activity.options = new CharSequence[]{"Copy", "Share", "AddToFavorite", "AddToMyNote", "Play"};
 
-                    activity.names = new String[]{"1","2", "4", "5", "3"};
+                    activity.optionLabels = new String[]{"1","2", "4", "5", "3"};
                 }
 
-                MenuListAdapter listAdapter = new MenuListAdapter(activity, view.getContext(), activity.names, 6);
+                MenuListAdapter listAdapter = new MenuListAdapter(activity, view.getContext(), activity.optionLabels, 6);
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                 TextView title = new TextView(view.getContext());
                 // Every language other than "English" gets the _mm title.

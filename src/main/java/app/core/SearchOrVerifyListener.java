@@ -109,7 +109,7 @@ public final class SearchOrVerifyListener implements DialogInterface.OnClickList
             // the search words and must query again itself.
             if(menuSection.isEmpty())
             {
-                o2.k_2.f(main.offlineBanner, "Not Found!").g();
+                com.google.android.material.snackbar.Snackbar.make(main.offlineBanner, "Not Found!", com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show();
             }
             else
             {

@@ -31,9 +31,9 @@ public final class SectionListFragment extends ListFragment {
         Intent intent = new Intent();
         // refNos, sectionNumbers and sectionNames are indexed by the same position, so they must
         // stay equal in length and order.
-        intent.putExtra("code_id_eng", (String) SearchResultActivity.refNos.get(position));
+        intent.putExtra("code_id_eng", (String) SearchResultActivity.chapterNumbers.get(position));
         intent.putExtra("code_id", (String) SearchResultActivity.sectionNumbers.get(position));
-        intent.putExtra("serial_no", (String) SearchResultActivity.sectionNames.get(position));
+        intent.putExtra("serial_no", (String) SearchResultActivity.extras.get(position));
         intent.putExtra("chap_title", "test 1");
         intent.putExtra("section_title", (String) SearchResultActivity.sectionNumbers.get(position));
         // Chapter and description extras are forwarded from this screen's own intent, so the

@@ -20,8 +20,7 @@ import java.io.IOException;
 
 import app.analytics.AccessControl;
 import net.sqlcipher.database.SQLiteDatabase;
-import ui.MessageBar;
-import util.StrUtil;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class SectionMenuListener implements DialogInterface.OnClickListener {
     public final ScreenSlidePagerActivity activity;
@@ -31,19 +30,19 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ScreenSlidePagerActivity activity = this.activity;
-        if (TextUtils.equals("Copy", activity.entries[which])) {
+        if (TextUtils.equals("Copy", activity.options[which])) {
             // Handle copy to clipboard operation here
             if (AccessControl.isLicensed(activity) || TextUtils.equals(activity.serialNo, "1") || TextUtils.equals(activity.serialNo, "2"))
             {
-                activity.lastText = app.analytics.AccessControl.fetchContent(activity, activity.currentCodeId);
+                activity.textValue = app.analytics.AccessControl.fetchContent(activity, activity.currentCodeId);
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("", activity.lastText);
+                ClipData clip = ClipData.newPlainText("", activity.textValue);
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(view.getContext(), "Copied!", Toast.LENGTH_LONG).show();
             }
             else
-                app.analytics.AccessControl.requestUnlock(activity, activity.firstLabel);
-        } else if (TextUtils.equals("Play", activity.entries[which])) {
+                app.analytics.AccessControl.requestUnlock(activity, activity.contentLabel);
+        } else if (TextUtils.equals("Play", activity.options[which])) {
             // If user select Play text to speech option here
             if (AccessControl.isLicensed(activity) || TextUtils.equals(activity.serialNo, "1") || TextUtils.equals(activity.serialNo, "2"))
             {
@@ -60,9 +59,9 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                     subsec = c.getString(MyAudio.maxLabelWidth);
                     final int subSecCol = c.getColumnIndex("Description");
                     if (TextUtils.equals(c.getString(2), "")) {
-                        Text = StrUtil.newBuilder(Text).append(c.getString(subSecCol)).append("\n\n").toString();
+                        Text = new StringBuilder(Text).append(c.getString(subSecCol)).append("\n\n").toString();
                     } else {
-                        Text = StrUtil.newBuilder(Text).append(c.getString(2)).append("\n\n").append(c.getString(subSecCol)).append("\n\n").toString();
+                        Text = new StringBuilder(Text).append(c.getString(2)).append("\n\n").append(c.getString(subSecCol)).append("\n\n").toString();
                     }
                 }
                 c.close();
@@ -75,21 +74,21 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                 String textToSpeak = activity.getResources().getString(R.string.speak_section) + " " + subsec + "\n\n" + desc + "\n\n" + Text;
                 MyAudio.speakText(activity, textToSpeak);
             } else
-                app.analytics.AccessControl.requestUnlock(activity, activity.thirdLabel);
-        } else if (TextUtils.equals("Share", activity.entries[which])) {
+                app.analytics.AccessControl.requestUnlock(activity, activity.sizeLabel);
+        } else if (TextUtils.equals("Share", activity.options[which])) {
             // If user select Share text option here
             if (AccessControl.isLicensed(activity) || TextUtils.equals(activity.serialNo, "1") || TextUtils.equals(activity.serialNo, "2"))
             {
-                activity.lastText = app.analytics.AccessControl.fetchContent(activity, activity.currentCodeId);
+                activity.textValue = app.analytics.AccessControl.fetchContent(activity, activity.currentCodeId);
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.lastText);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.textValue);
                 activity.startActivity(Intent.createChooser(shareIntent, "Share"));
             }
             else
-                app.analytics.AccessControl.requestUnlock(activity, activity.firstLabel);
-        } else if (TextUtils.equals("AddToFavorite", activity.entries[which])) {
+                app.analytics.AccessControl.requestUnlock(activity, activity.contentLabel);
+        } else if (TextUtils.equals("AddToFavorite", activity.options[which])) {
             // If user select Add To Favorite option here
             if (AccessControl.isLicensed(activity) || TextUtils.equals(activity.serialNo, "1") || TextUtils.equals(activity.serialNo, "2"))
             {
@@ -108,13 +107,13 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                     stmt.clearBindings();
                     stmt.bindString(1, activity.serialNo);
                     stmt.bindString(2, activity.codeIdEng);
-                    stmt.bindString(3, activity.sectionHeader);
-                    stmt.bindString(4, activity.currentCode);
-                    stmt.bindString(5, activity.currentTitle);
+                    stmt.bindString(3, activity.sectionTitle);
+                    stmt.bindString(4, activity.currentCodeId);
+                    stmt.bindString(5, activity.currentSectionName);
                     stmt.bindString(6, MyAudio.fontPrefix);
                     stmt.executeInsert();
                     db.setTransactionSuccessful();
-                    MessageBar.make(activity.coordinatorLayout, "Successfully Added!").show();
+                    Snackbar.make(activity.coordinatorLayout, "Successfully Added!", Snackbar.LENGTH_LONG).show();
                 } catch (SQLException e) {
                     throw e;
                 } finally {
@@ -125,12 +124,12 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                 //endregion Save Favorites
             }
             else
-                app.analytics.AccessControl.requestUnlock(activity, activity.fifthLabel);
-        } else if (TextUtils.equals("AddToMyNote", activity.entries[which])) {
+                app.analytics.AccessControl.requestUnlock(activity, activity.languageLabel);
+        } else if (TextUtils.equals("AddToMyNote", activity.options[which])) {
             // If user select Add To My Note option here
             if (AccessControl.isLicensed(activity) || TextUtils.equals(activity.serialNo, "1") || TextUtils.equals(activity.serialNo, "2"))
             {
-                activity.lastText = app.analytics.AccessControl.fetchContent(activity, activity.currentCodeId);
+                activity.textValue = app.analytics.AccessControl.fetchContent(activity, activity.currentCodeId);
                 final AssetDbHelper myDbHelper = new AssetDbHelper(activity);
                 try {
                     myDbHelper.ensureDatabase();
@@ -144,12 +143,12 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                     db.beginTransaction();
                     SQLiteStatement stmt = db.compileStatement("INSERT INTO tbl_Note (MyNotes,Mode) Values(?,?)");
                     stmt.clearBindings();
-                    String Text = activity.lastText.replace("", "").replace("", "");
+                    String Text = activity.textValue.replace("", "").replace("", "");
                     stmt.bindString(1, Text);
                     stmt.bindString(2, MyAudio.languageName);
                     stmt.executeInsert();
                     db.setTransactionSuccessful();
-                    MessageBar.make(activity.coordinatorLayout, "Successfully Added!").show();
+                    Snackbar.make(activity.coordinatorLayout, "Successfully Added!", Snackbar.LENGTH_LONG).show();
                 } catch (SQLException e) {
                     throw e;
                 } finally {
@@ -160,7 +159,7 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                 //endregion Save Notes
             }
             else
-                app.analytics.AccessControl.requestUnlock(activity, activity.secondLabel);
+                app.analytics.AccessControl.requestUnlock(activity, activity.fontLabel);
         }
     }
 }

@@ -10,9 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import alert.DialogParams;
 import app.analytics.AccessControl;
-import dialog.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import prefs.PrefsChecker;
 
 import com.welvodor.the_evidence_act.MyAudio;
@@ -53,8 +52,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 setting.startActivity(intent);
                 return;
             case 2:
-                setting.versionIndex++;
-                if (setting.versionIndex == 5) {
+                setting.fontStyleIndex++;
+                if (setting.fontStyleIndex == 5) {
                     setting.feedbackButton.setVisibility(0);
                     return;
                 }
@@ -83,15 +82,13 @@ public final class SettingClickListener implements View.OnClickListener {
                     EditText editText = (EditText) dialogView.findViewById(2131296493);
                     editText.setLayoutParams(layoutParams);
                     editText.setHint("Type 4 Number Here ...");
-                    DialogBuilder dialogBuilder = new DialogBuilder(setting);
-                    ((DialogParams) dialogBuilder.params).title = "Info!";
-                    ((DialogParams) dialogBuilder.params).cancelable = false;
-                    ((DialogParams) dialogBuilder.params).iconId = 2131231368;
-                    ((DialogParams) dialogBuilder.params).view = dialogView;
-                    ((DialogParams) dialogBuilder.params).positiveText = "OK";
-                    ((DialogParams) dialogBuilder.params).positiveListener = new SearchOrVerifyListener(setting, expectedCode, editText);
-                    ((DialogParams) dialogBuilder.params).negativeText = "Cancel";
-                    ((DialogParams) dialogBuilder.params).negativeListener = new DialogNoOpListener(1);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(setting);
+                    dialogBuilder.setTitle("Info!");
+                    dialogBuilder.setCancelable(false);
+                    dialogBuilder.setIcon(2131231368);
+                    dialogBuilder.setView(dialogView);
+                    dialogBuilder.setPositiveButton("OK", new SearchOrVerifyListener(setting, expectedCode, editText));
+                    dialogBuilder.setNegativeButton("Cancel", new DialogNoOpListener(1));
                     dialogBuilder.create().show();
                     return;
                 }
@@ -104,16 +101,16 @@ public final class SettingClickListener implements View.OnClickListener {
             case 5:
                 Typeface typeface3 = Setting.typeface;
                 setting.selectVersion(2);
-                if (PrefsChecker.matches(setting.preferences, setting, "FontStyle", "UnicodeAuto")) {
+                if (PrefsChecker.check(setting.preferences, setting, "FontStyle", "UnicodeAuto")) {
                     setting.preferences.getClass();
                     AccessControl.logEvent(setting.getApplicationContext(), "Render", "uni_");
-                } else if (PrefsChecker.matches(setting.preferences, setting, "FontStyle", "UnicodeManual")) {
+                } else if (PrefsChecker.check(setting.preferences, setting, "FontStyle", "UnicodeManual")) {
                     setting.preferences.getClass();
                     AccessControl.logEvent(setting.getApplicationContext(), "Render", "uni_");
-                } else if (PrefsChecker.matches(setting.preferences, setting, "FontStyle", "ZawgyiAuto")) {
+                } else if (PrefsChecker.check(setting.preferences, setting, "FontStyle", "ZawgyiAuto")) {
                     setting.preferences.getClass();
                     AccessControl.logEvent(setting.getApplicationContext(), "Render", "zaw_");
-                } else if (PrefsChecker.matches(setting.preferences, setting, "FontStyle", "ZawgyiManual")) {
+                } else if (PrefsChecker.check(setting.preferences, setting, "FontStyle", "ZawgyiManual")) {
                     setting.preferences.getClass();
                     AccessControl.logEvent(setting.getApplicationContext(), "Render", "zaw_");
                 } else {

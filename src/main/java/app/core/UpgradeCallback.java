@@ -2,6 +2,9 @@ package app.core;
 
 import android.os.Message;
 
+import app.billing.BillingListener;
+import app.billing.BillingResult;
+
 import app.tasks.TaskDispatcher;
 import app.jobs.BackgroundTask;
 import app.tasks2.MultiTask;
@@ -22,11 +25,16 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
 /**
  * The step picks the behaviour: 0 comes from the purchase tap and 3 from UpgradeClickListener. In
  * h(), step 2 handles the purchase reply and every other step handles the key reply.
  */
-public final class UpgradeCallback implements W0.c_2, c4.d_2 {
+public final class UpgradeCallback implements BillingListener, Callback {
     public final int step;
     public final EngUpgradeActivity activity;
 
@@ -36,12 +44,12 @@ public final class UpgradeCallback implements W0.c_2, c4.d_2 {
     }
 
     @Override
-    public void c(W0.g_2 billingResult) {
+    public void onBillingSetup(BillingResult billingResult) {
         switch (step) {
             case 0 -> Executors.newSingleThreadExecutor().execute(new MultiTask(this, 8, billingResult));
             case 1 -> {
-                // Step 1 continues only when billingResult.a is 0; otherwise nothing happens.
-                if (billingResult.a == 0) {
+                // Step 1 continues only when billingResult.responseCode is 0; otherwise nothing happens.
+                if (billingResult.responseCode == 0) {
                     Executors.newSingleThreadExecutor().execute(new TaskDispatcher(6, this));
                 }
             }
@@ -54,7 +62,7 @@ public final class UpgradeCallback implements W0.c_2, c4.d_2 {
     }
 
     @Override
-    public void f() {
+    public void onReset() {
         switch (step) {
             case 0:
             case 1:
@@ -65,13 +73,13 @@ public final class UpgradeCallback implements W0.c_2, c4.d_2 {
     }
 
     @Override
-    public void h(c4.u_2 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         switch (step) {
             case 2 -> {
-                boolean b = response.c();
-                c4.w_2 bodyBuilder = response.g;
+                boolean b = response.isSuccessful();
+                ResponseBody bodyBuilder = response.body();
                 if (b) {
-                    byte[] in = bodyBuilder.e();
+                    byte[] in = bodyBuilder.bytes();
                     ArrayList<byte[]> parts = ByteMarkerSplitter.splitByMarkers(in);
                     // The response body is zeroed once split, so nothing below may read in.
                     Arrays.fill(in, (byte) 0);
@@ -125,7 +133,7 @@ public final class UpgradeCallback implements W0.c_2, c4.d_2 {
                     jsonParts.set(2, new byte[]{1, 2, 3});
                 }
                 else {
-                    String output = bodyBuilder.s();
+                    String output = bodyBuilder.string();
                     Message handlerMessage;
                     // Known server phrases become friendly text and anything else is shown
                     // verbatim. The raw body is also kept in networkInfo, which
@@ -151,10 +159,10 @@ public final class UpgradeCallback implements W0.c_2, c4.d_2 {
                 activity.handler.sendMessage(handlerMessage);
             }
             default -> {
-                boolean b = response.c();
-                c4.w_2 bodyBuilder = response.g;
+                boolean b = response.isSuccessful();
+                ResponseBody bodyBuilder = response.body();
                 if (!b) {
-                    String output = bodyBuilder.s();
+                    String output = bodyBuilder.string();
                     Message handlerMessage;
                     if (output.contains("Needs Update")) {
                         handlerMessage = activity.handler.obtainMessage(200, "Please, update this app on Google Play Store.");
@@ -174,7 +182,7 @@ public final class UpgradeCallback implements W0.c_2, c4.d_2 {
                     byte[] decrypted;
                     try {
                         // the body is the IV followed by the AES cipher text
-                        byte[] in = bodyBuilder.e();
+                        byte[] in = bodyBuilder.bytes();
                         // The joined key gets the same 16-byte fit as in step 2. Unlike step 2, a
                         // decryption failure here is rethrown unchecked instead of reported.
                         byte[] aesKey = activity.joinKeyParts(keyParts);
@@ -221,7 +229,7 @@ public final class UpgradeCallback implements W0.c_2, c4.d_2 {
     }
 
     @Override
-    public void a(IOException e) {
+    public void onFailure(Call call, IOException e) {
         String message;
         // Step 2 keeps the error text in networkInfo and reports code 2. Other steps report code
         // 200, with "Failed to" messages shown as "Connection Problem!".

@@ -34,12 +34,12 @@ public final class UserLoginClickListener implements View.OnClickListener {
                     // The decrypted text must split on "-div-" into at least username and
                     // password. With one part, the username is already set when info[1] throws,
                     // and the catch shows "Error!". A decryption failure gives the same toast.
-                    String[] info = CryptoUtils.decryptAes(form.extraField.getText().toString(), "M1").split("-div-");
+                    String[] info = AppConfig.decryptAes(form.extraField.getText().toString(), "M1").split("-div-");
                     form.usernameField.setText(info[0]);
                     form.passwordField.setText(info[1]);
                     form.onlineLayout.setVisibility(View.VISIBLE);
                     form.offlineLayout.setVisibility(View.GONE);
-                    form.codeLogin = true;
+                    form.isActive = true;
                 } catch (Exception e) {
                     Toast.makeText(form, "Error!", Toast.LENGTH_LONG).show();
                 }
@@ -47,14 +47,14 @@ public final class UserLoginClickListener implements View.OnClickListener {
             case 1:
                 // Each click flips codeLogin and swaps the visible layout. This keeps the flag
                 // true exactly while onlineLayout is shown.
-                if (form.codeLogin) {
+                if (form.isActive) {
                     form.skipLink.setText("Just login.");
-                    form.codeLogin = false;
+                    form.isActive = false;
                     form.offlineLayout.setVisibility(View.VISIBLE);
                     form.onlineLayout.setVisibility(View.GONE);
                 } else {
                     form.skipLink.setText("Login with code?");
-                    form.codeLogin = true;
+                    form.isActive = true;
                     form.offlineLayout.setVisibility(View.GONE);
                     form.onlineLayout.setVisibility(View.VISIBLE);
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Message;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NotificationCompat;
 
 import com.welvodor.the_evidence_act.AboutUs;
 import com.welvodor.the_evidence_act.MenuDirectivesActivity;
@@ -19,7 +19,6 @@ import com.welvodor.the_evidence_act.SearchResultActivity;
 import com.welvodor.the_evidence_act.Unit_1;
 import com.welvodor.the_evidence_act.UserLoginForm;
 
-import m.U0;
 
 /**
  * Click listener shared by several screens; {@code kind} selects the action
@@ -52,12 +51,12 @@ public final class ViewClickListener implements View.OnClickListener {
     ((LawUnitFragment) target).notificationManager = notificationManager;
 
     // Prepare the download notification
-    ((LawUnitFragment) target).codec = new C.t_2(v.getContext(), null);
+    ((LawUnitFragment) target).codec = new NotificationCompat.Builder(v.getContext(), (String) null);
 
-    ((LawUnitFragment) target).codec.c(true);
-    ((LawUnitFragment) target).codec.e = C.t_2.b("Downloading ... (1/1)");
-    ((LawUnitFragment) target).codec.f = C.t_2.b("Download in progress");
-    ((LawUnitFragment) target).codec.v.icon = 2131231043;
+    ((LawUnitFragment) target).codec.setOngoing(true);
+    ((LawUnitFragment) target).codec.setContentTitle("Downloading ... (1/1)");
+    ((LawUnitFragment) target).codec.setContentText("Download in progress");
+    ((LawUnitFragment) target).codec.setSmallIcon(2131231043);
     // The view's tag supplies the download argument. A view without a tag throws
     // NullPointerException.
     new ImageDownloadTask((LawUnitFragment) target, v.getContext(), v.getTag().toString()).execute(v.getTag().toString());return;
@@ -124,12 +123,6 @@ public final class ViewClickListener implements View.OnClickListener {
         case 14:
             ((k.b_2) target).a(); return;
 
-            default: {
-        // The null checks let a click that arrives before M or its b exists pass without failing.
-        Toolbar tb = (Toolbar) target; U0 amv = tb.M;
-        l.n_2 alfv = amv == null ? null : amv.b;
-        if (alfv != null) {alfv.collapseActionView();}return;
-            }
     }
         }
     }

@@ -6,7 +6,7 @@ import app.analytics.AppStartupInitializer;
 
 import app.core.PreferenceStore;
 import app.core.ReviewerLoginCallback;
-import app.core.CryptoUtils;
+import app.core.AppConfig;
 import app.core.MultiListener;
 import app.core.UpgradeCallback;
 
@@ -19,18 +19,16 @@ import fontfiles.FontFileReader;
 import typeface.TypefaceBuilder;
 import requests.PurchasesCallback;
 import requests.PrefsQueue;
-import fonts.FontResult;
-import decoding.ContentDecoder;
+import fontfiles.FontResult;
 import httpconfig.HttpRequestConfig;
-import ziperrors.ZipException;
-import zip.ZipFileReader;
-import zipmodel.ZipHeader;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
 import billing.BillingClient;
 import billingtasks.BillingQuery;
 import listeners.CompleteListener;
-import httpclient.HttpRequestBuilder;
-import httpcall.HttpClientTask;
-import paths.PathUtil;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import emoji.EmojiLoadCallback;
 
 import android.app.Activity;
@@ -50,7 +48,6 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.activity.ComponentActivity;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
-import com.applovin.impl.A_2;
 import com.applovin.impl.communicator.CommunicatorMessageImpl;
 import com.applovin.impl.communicator.MessagingServiceImpl;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
@@ -65,7 +62,6 @@ import com.welvodor.the_evidence_act.S_SetupDbs;
 import com.welvodor.the_evidence_act.ScreenSlidePagerActivity;
 import com.welvodor.the_evidence_act.UserLoginForm;
 import com.google.android.gms.internal.play_billing.S_2;
-import com.google.android.material.carousel.CarouselLayoutManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -88,10 +84,9 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 
-import oblanex.CloudStorage;
+import oblanex.B0_2;
 import oblanex.ListingClient;
 import oblanex.ListingCallback;
-import oblanex.StorageFile;
 
 /**
  * Runnable that runs one of several tasks on the given target object; the task
@@ -112,13 +107,13 @@ public final class TaskDispatcher implements Runnable {
     private void requestVerification() {
         EngUpgradeActivity engUpgradeActivity = (EngUpgradeActivity) this.target;
         try {
-            String str = engUpgradeActivity.getPackageName() + "|" + CryptoUtils.appTag + "|" + engUpgradeActivity.preferenceStore.getString("PurToken") + "|" + engUpgradeActivity.getResources().getString(2131820732) + "|" + engUpgradeActivity.preferenceStore.getString("android_id") + "|" + engUpgradeActivity.preferenceStore.getString("phone_type") + "|" + engUpgradeActivity.preferenceStore.getString("") + "TOKEN" + System.currentTimeMillis();
+            String str = engUpgradeActivity.getPackageName() + "|" + AppConfig.storeName + "|" + engUpgradeActivity.prefs.getString("PurToken") + "|" + engUpgradeActivity.getResources().getString(2131820732) + "|" + engUpgradeActivity.prefs.getString("android_id") + "|" + engUpgradeActivity.prefs.getString("phone_type") + "|" + engUpgradeActivity.prefs.getString("") + "TOKEN" + System.currentTimeMillis();
             final byte[] bArr = {};
             final byte[] bArr2 = {};
             final byte[] bArr3 = {};
-            String sessionKey = CryptoUtils.generateKey();
+            String sessionKey = AppConfig.generateRandomString();
             try {
-                str = CryptoUtils.encrypt(str, sessionKey);
+                str = AppConfig.encryptAes(str, sessionKey);
             } catch (Exception e2) {
                 // keeps the plain text
             }
@@ -128,7 +123,7 @@ public final class TaskDispatcher implements Runnable {
             } catch (Exception e3) {
             }
             try {
-                PublicKey parsePublicKey = CryptoUtils.parsePublicKey(engUpgradeActivity.preferenceStore.getKeyString(""));
+                PublicKey parsePublicKey = AppConfig.parsePublicKey(engUpgradeActivity.prefs.getBytes(""));
                 Cipher instance = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 instance.init(1, parsePublicKey);
                 sessionKey = Base64.getEncoder().encodeToString(instance.doFinal(sessionKey.getBytes(StandardCharsets.UTF_8)));
@@ -137,7 +132,7 @@ public final class TaskDispatcher implements Runnable {
             }
             String str3 = str + "-div-" + sessionKey + "-div-" + engUpgradeActivity.getResources().getString(2131820732) + str2;
             try {
-                str3 = CryptoUtils.encryptAesWithKeyBytes(str3, engUpgradeActivity.concatBytes2(bArr, bArr2, bArr3));
+                str3 = AppConfig.encryptAesWithKeyBytes(str3, engUpgradeActivity.concatBytes2(bArr, bArr2, bArr3));
             } catch (Exception e5) {
                 // keeps the unencrypted payload
             }
@@ -152,21 +147,21 @@ public final class TaskDispatcher implements Runnable {
             String encode = URLEncoder.encode(sb2, "UTF-8");
             HashMap<String, String> subSquery_pairs = new HashMap<String, String>();
             subSquery_pairs.put("values", encode);
-            StringBuilder sbUrl = new StringBuilder("https://api-v1.backend.example/api/AppSeller/GetVerification");
+            StringBuilder sbUrl = new StringBuilder(System.getProperty("api.server", "https://api-v1.backend.example") + "/api/AppSeller/GetVerification");
             for (Map.Entry<String, String> entry : subSquery_pairs.entrySet()) {
                 sbUrl.append("?");
                 sbUrl.append(entry.getKey());
                 sbUrl.append("=");
                 sbUrl.append(entry.getValue());
             }
-            HttpRequestBuilder subsPriceEmail = new HttpRequestBuilder();
+            OkHttpClient subsPriceEmail = new OkHttpClient();
             String apiKey = URLEncoder.encode(String.valueOf(new char[]{}), "UTF-8");
-            HttpRequestConfig subSmGetTask = new HttpRequestConfig(8);
-            subSmGetTask.setUrl(new URL(sbUrl.toString()));
+            Request.Builder subSmGetTask = new Request.Builder();
+            subSmGetTask.url(new URL(sbUrl.toString()));
             subSmGetTask.addHeader("ApiKey", apiKey);
-            PrefsQueue subsCloseApi = subSmGetTask.build();
+            Request subsCloseApi = subSmGetTask.build();
             try {
-                new HttpClientTask(subsPriceEmail, subsCloseApi).enqueue(new UpgradeCallback(engUpgradeActivity, 2));
+                subsPriceEmail.newCall(subsCloseApi).enqueue(new UpgradeCallback(engUpgradeActivity, 2));
             } catch (Exception e6) {
                 e6.printStackTrace();
                 engUpgradeActivity.handler.sendMessage(engUpgradeActivity.handler.obtainMessage(2, ""));
@@ -184,9 +179,9 @@ public final class TaskDispatcher implements Runnable {
             final byte[] bArr = {};
             final byte[] bArr2 = {};
             final byte[] bArr3 = {};
-            String sessionKey = CryptoUtils.generateKey();
+            String sessionKey = AppConfig.generateRandomString();
             try {
-                str = CryptoUtils.encrypt(str, sessionKey);
+                str = AppConfig.encryptAes(str, sessionKey);
             } catch (Exception e2) {
                 // keeps the plain text
             }
@@ -196,7 +191,7 @@ public final class TaskDispatcher implements Runnable {
             } catch (Exception e3) {
             }
             try {
-                PublicKey parsePublicKey = CryptoUtils.parsePublicKey(reviewerLoginForm.preferenceStore.getKeyString(""));
+                PublicKey parsePublicKey = AppConfig.parsePublicKey(reviewerLoginForm.preferenceStore.getBytes(""));
                 Cipher instance = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 instance.init(1, parsePublicKey);
                 sessionKey = Base64.getEncoder().encodeToString(instance.doFinal(sessionKey.getBytes(StandardCharsets.UTF_8)));
@@ -205,7 +200,7 @@ public final class TaskDispatcher implements Runnable {
             }
             String str3 = str + "-div-" + sessionKey + "-div-" + reviewerLoginForm.getResources().getString(2131820732) + str2;
             try {
-                str3 = CryptoUtils.encryptAesWithKeyBytes(str3, reviewerLoginForm.concatBytes2(bArr, bArr2, bArr3));
+                str3 = AppConfig.encryptAesWithKeyBytes(str3, reviewerLoginForm.concatBytes2(bArr, bArr2, bArr3));
             } catch (Exception e5) {
                 // keeps the unencrypted payload
             }
@@ -220,21 +215,21 @@ public final class TaskDispatcher implements Runnable {
             String encode = URLEncoder.encode(sb2, "UTF-8");
             HashMap<String, String> subSquery_pairs = new HashMap<String, String>();
             subSquery_pairs.put("values", encode);
-            StringBuilder sbUrl = new StringBuilder("https://api-v1.backend.example/api/AppSeller/GetReviewer");
+            StringBuilder sbUrl = new StringBuilder(System.getProperty("api.server", "https://api-v1.backend.example") + "/api/AppSeller/GetReviewer");
             for (Map.Entry<String, String> entry : subSquery_pairs.entrySet()) {
                 sbUrl.append("?");
                 sbUrl.append(entry.getKey());
                 sbUrl.append("=");
                 sbUrl.append(entry.getValue());
             }
-            HttpRequestBuilder subsPriceEmail = new HttpRequestBuilder();
+            OkHttpClient subsPriceEmail = new OkHttpClient();
             String apiKey = URLEncoder.encode(String.valueOf(new char[]{}), "UTF-8");
-            HttpRequestConfig subSmGetTask = new HttpRequestConfig(8);
-            subSmGetTask.setUrl(new URL(sbUrl.toString()));
+            Request.Builder subSmGetTask = new Request.Builder();
+            subSmGetTask.url(new URL(sbUrl.toString()));
             subSmGetTask.addHeader("ApiKey", apiKey);
-            PrefsQueue subsCloseApi = subSmGetTask.build();
+            Request subsCloseApi = subSmGetTask.build();
             try {
-                new HttpClientTask(subsPriceEmail, subsCloseApi).enqueue(new ReviewerLoginCallback(reviewerLoginForm, 1));
+                subsPriceEmail.newCall(subsCloseApi).enqueue(new ReviewerLoginCallback(reviewerLoginForm, 1));
             } catch (Exception e6) {
                 e6.printStackTrace();
                 reviewerLoginForm.handler.sendMessage(reviewerLoginForm.handler.obtainMessage(2, ""));
@@ -248,13 +243,13 @@ public final class TaskDispatcher implements Runnable {
         final UserLoginForm userLoginForm = (UserLoginForm) this.target;
         try {
             String format = MyAudio.dateTimeFormat.format(new Date());
-            String str = userLoginForm.usernameEdit.getText().toString() + "|" + userLoginForm.passwordEdit.getText().toString() + "|" + userLoginForm.storage.getString("android_id") + "|" + userLoginForm.getResources().getString(2131820732) + "|" + format + "|" + userLoginForm.storage.getString("phone_type") + "|" + userLoginForm.storage.getString("") + "|" + new String(new byte[]{}, StandardCharsets.UTF_8) + "TOKEN" + System.currentTimeMillis();
+            String str = userLoginForm.usernameField.getText().toString() + "|" + userLoginForm.passwordField.getText().toString() + "|" + userLoginForm.storage.getString("android_id") + "|" + userLoginForm.getResources().getString(2131820732) + "|" + format + "|" + userLoginForm.storage.getString("phone_type") + "|" + userLoginForm.storage.getString("") + "|" + new String(new byte[]{}, StandardCharsets.UTF_8) + "TOKEN" + System.currentTimeMillis();
             final byte[] bArr = {};
             final byte[] bArr2 = {};
             final byte[] bArr3 = {};
-            String sessionKey = CryptoUtils.generateKey();
+            String sessionKey = AppConfig.generateRandomString();
             try {
-                str = CryptoUtils.encrypt(str, sessionKey);
+                str = AppConfig.encryptAes(str, sessionKey);
             } catch (Exception e2) {
                 // keeps the plain text
             }
@@ -264,7 +259,7 @@ public final class TaskDispatcher implements Runnable {
             } catch (Exception unused) {
             }
             try {
-                PublicKey parsePublicKey = CryptoUtils.parsePublicKey(userLoginForm.storage.getKeyString(""));
+                PublicKey parsePublicKey = AppConfig.parsePublicKey(userLoginForm.storage.getBytes(""));
                 Cipher instance = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                 instance.init(1, parsePublicKey);
                 sessionKey = Base64.getEncoder().encodeToString(instance.doFinal(sessionKey.getBytes(StandardCharsets.UTF_8)));
@@ -288,7 +283,7 @@ public final class TaskDispatcher implements Runnable {
                     System.arraycopy(part, 0, keyBytes, offset, part.length);
                     offset += part.length;
                 }
-                str3 = CryptoUtils.encryptAesWithKeyBytes(str3, keyBytes);
+                str3 = AppConfig.encryptAesWithKeyBytes(str3, keyBytes);
             } catch (Exception e4) {
                 // keeps the unencrypted payload
             }
@@ -303,21 +298,21 @@ public final class TaskDispatcher implements Runnable {
             String encode = URLEncoder.encode(sb2, "UTF-8");
             HashMap<String, String> subSquery_pairs = new HashMap<String, String>();
             subSquery_pairs.put("values", encode);
-            StringBuilder sbUrl = new StringBuilder("https://api-v1.backend.example/api/AppSeller/GetUserLogin");
+            StringBuilder sbUrl = new StringBuilder(System.getProperty("api.server", "https://api-v1.backend.example") + "/api/AppSeller/GetUserLogin");
             for (Map.Entry<String, String> entry : subSquery_pairs.entrySet()) {
                 sbUrl.append("?");
                 sbUrl.append(entry.getKey());
                 sbUrl.append("=");
                 sbUrl.append(entry.getValue());
             }
-            HttpRequestBuilder subsPriceEmail = new HttpRequestBuilder();
+            OkHttpClient subsPriceEmail = new OkHttpClient();
             String apiKey = URLEncoder.encode(String.valueOf(new char[]{}), "UTF-8");
-            HttpRequestConfig subSmGetTask = new HttpRequestConfig(8);
-            subSmGetTask.setUrl(new URL(sbUrl.toString()));
+            Request.Builder subSmGetTask = new Request.Builder();
+            subSmGetTask.url(new URL(sbUrl.toString()));
             subSmGetTask.addHeader("ApiKey", apiKey);
-            PrefsQueue subsCloseApi = subSmGetTask.build();
+            Request subsCloseApi = subSmGetTask.build();
             try {
-                new HttpClientTask(subsPriceEmail, subsCloseApi).enqueue(new MultiListener(8, userLoginForm));
+                subsPriceEmail.newCall(subsCloseApi).enqueue(new MultiListener(8, userLoginForm));
             } catch (Exception e5) {
                 Message message2 = userLoginForm.handler.obtainMessage(2, "");
                 userLoginForm.handler.sendMessage(message2);
@@ -451,31 +446,31 @@ public final class TaskDispatcher implements Runnable {
                     Message message1 = DownSecHandler1.handler.obtainMessage(1, "Downloading Setup Files .... ");
                     DownSecHandler1.handler.sendMessage(message1);
                     String location = null;
-                    StorageFile metadata = ((CloudStorage) DownSecHandler1.dataStore).getLocation("extra_files_a");
+                    u2.A_2 metadata = ((B0_2) DownSecHandler1.dataStore).c("extra_files_a");
                     if (metadata != null) {
-                        location = ContentDecoder.decode(metadata.path);
+                        location = M2.a_2.a(metadata.c);
                     }
                     if (location == null) {
-                        ((ListingClient) ((CloudStorage) DownSecHandler1.dataStore).clientProvider.get())
+                        ((ListingClient) ((B0_2) DownSecHandler1.dataStore).clientProvider.get())
                                 .fetch(Collections.singletonList("extra_files_a"),
-                                        new ListingCallback((CloudStorage) DownSecHandler1.dataStore),
-                                        ((CloudStorage) DownSecHandler1.dataStore).packageInfo.getPackageName())
+                                        new ListingCallback((B0_2) DownSecHandler1.dataStore),
+                                        ((B0_2) DownSecHandler1.dataStore).packageInfo.getPackageName())
                                 .addOnCompleteListener(new CompleteListener(DownSecHandler1));
                     }
                     if (location != null) {
                         PreferenceStore preferenceStore1 = new PreferenceStore(DownSecHandler1);
-                        ZipFileReader zipFileReader;
-                        File file1 = new File(A_2.n(PathUtil.builderOf(location), File.separator, ""));
+                        ZipFile zipFileReader;
+                        File file1 = new File(location + File.separator + "");
                         if (!file1.exists()) {
                             Message message2 = DownSecHandler1.handler.obtainMessage(300, "Please, wait for a moment!");
                             DownSecHandler1.handler.sendMessage(message2);
                             return;
                         } else {
                             try {
-                                zipFileReader = new ZipFileReader(file1);
+                                zipFileReader = new ZipFile(file1);
                                 int size = zipFileReader.getFileHeaders().size();
                                 for (int i2 = 0; i2 < size; i2++) {
-                                    zipFileReader.extractFile(((ZipHeader) zipFileReader.getFileHeaders().get(i2)).fileName,
+                                    zipFileReader.extractFile(((FileHeader) zipFileReader.getFileHeaders().get(i2)).getFileName(),
                                             AccessControl.getFolderPath(DownSecHandler1, "4"));
                                     double d = ((double) i2) / ((double) size) * 100.0d;
                                     Message message3 = DownSecHandler1.handler.obtainMessage(1, "Preparing Setup Files .... " + String.format("", d) + "%");
@@ -486,6 +481,7 @@ public final class TaskDispatcher implements Runnable {
                                 e.printStackTrace();
                                 Message message7 = DownSecHandler1.handler.obtainMessage(10, "Unable to complete the setup.");
                                 DownSecHandler1.handler.sendMessage(message7);
+                                return;
                             }
                         }
                         BufferedReader bufferedReader1 = null;
@@ -519,7 +515,7 @@ public final class TaskDispatcher implements Runnable {
                                 e.printStackTrace();
                             }
                         }
-                        AccessControl.saveString(DownSecHandler1, "FolderNum", "4");
+                        AccessControl.logEvent(DownSecHandler1, "FolderNum", "4");
                         AccessControl.folderNum = "4";
                     } else {
                         Message message2 = DownSecHandler1.handler.obtainMessage(300, "Please, wait for a moment!");
@@ -534,28 +530,28 @@ public final class TaskDispatcher implements Runnable {
                     EPSE_Pad DownSecHandler1 = (EPSE_Pad) target;
                     Message message1 = DownSecHandler1.handler.obtainMessage(1, "Downloading Setup Files .... ");
                     DownSecHandler1.handler.sendMessage(message1);
-                    if (TextUtils.equals(AccessControl.readString(DownSecHandler1, "Db_Status"), "Done")) {
+                    if (TextUtils.equals(AccessControl.getValue(DownSecHandler1, "Db_Status"), "Done")) {
                         DownSecHandler1.resetPreferences();
                         Message message3 = DownSecHandler1.handler.obtainMessage(3, "Done Successfully!");
                         DownSecHandler1.handler.sendMessage(message3);
                         return;
                     } else {
                         String location = null;
-                        StorageFile metadata = ((CloudStorage) DownSecHandler1.dataStore).getLocation("extra_files_p");
+                        u2.A_2 metadata = ((B0_2) DownSecHandler1.dataStore).c("extra_files_p");
                         if (metadata != null) {
-                            location = ContentDecoder.decode(metadata.path);
+                            location = M2.a_2.a(metadata.c);
                         }
                         if (location == null) {
-                            ((ListingClient) ((CloudStorage) DownSecHandler1.dataStore).clientProvider.get())
+                            ((ListingClient) ((B0_2) DownSecHandler1.dataStore).clientProvider.get())
                                     .fetch(Collections.singletonList("extra_files_p"),
-                                            new ListingCallback((CloudStorage) DownSecHandler1.dataStore),
-                                            ((CloudStorage) DownSecHandler1.dataStore).packageInfo.getPackageName())
+                                            new ListingCallback((B0_2) DownSecHandler1.dataStore),
+                                            ((B0_2) DownSecHandler1.dataStore).packageInfo.getPackageName())
                                     .addOnCompleteListener(new CompleteListener(DownSecHandler1));
                         }
                         if (location != null) {
                             PreferenceStore preferenceStore1 = new PreferenceStore(DownSecHandler1);
-                            ZipFileReader zipFileReader;
-                            File file = new File(A_2.n(PathUtil.builderOf(location), File.separator, "paid.zip"));
+                            ZipFile zipFileReader;
+                            File file = new File(location + File.separator + "paid.zip");
                             if (!file.exists()) {
                                 Log.e("", "Result Path: " + location);
                                 Message message2 = DownSecHandler1.handler.obtainMessage(300, "Please, wait for a moment!");
@@ -563,11 +559,11 @@ public final class TaskDispatcher implements Runnable {
                                 return;
                             } else {
                                 try {
-                                    zipFileReader = new ZipFileReader(file);
-                                    zipFileReader.password = preferenceStore1.getString("zip_pass").toCharArray();
+                                    zipFileReader = new ZipFile(file);
+                                    zipFileReader.setPassword(preferenceStore1.getString("zip_pass").toCharArray());
                                     int size = zipFileReader.getFileHeaders().size();
                                     for (int i2 = 0; i2 < size; i2++) {
-                                        zipFileReader.extractFile(((ZipHeader) zipFileReader.getFileHeaders().get(i2)).fileName,
+                                        zipFileReader.extractFile(((FileHeader) zipFileReader.getFileHeaders().get(i2)).getFileName(),
                                                 AccessControl.getFolderPath(DownSecHandler1, "5"));
                                         double d = ((double) i2) / ((double) size) * 100.0d;
                                         Message message3 = DownSecHandler1.handler.obtainMessage(1, "Preparing Setup Files .... " + String.format("", d) + "%");
@@ -578,6 +574,7 @@ public final class TaskDispatcher implements Runnable {
                                     e.printStackTrace();
                                     Message message7 = DownSecHandler1.handler.obtainMessage(10, "Unable to complete the setup.");
                                     DownSecHandler1.handler.sendMessage(message7);
+                                    return;
                                 }
                             }
                             BufferedReader bufferedReader1 = null;
@@ -626,7 +623,7 @@ public final class TaskDispatcher implements Runnable {
                             }
 
 
-                            AccessControl.saveString(DownSecHandler1, "FolderNum", "5");
+                            AccessControl.logEvent(DownSecHandler1, "FolderNum", "5");
                             AccessControl.folderNum = "5";
                             DownSecHandler1.resetPreferences();
                         } else {
@@ -693,7 +690,7 @@ public final class TaskDispatcher implements Runnable {
 
                     MultiTaskRunnable multiTaskRunnable = new MultiTaskRunnable(
                             DownSecHandler1,
-                            A_2.n(new StringBuilder(), DownSecHandler1.baseUrl, "db_paid.zip"),
+                            DownSecHandler1.baseUrl + "db_paid.zip",
                             folderNumber, 4);
                     DownSecHandler1.executor.execute(multiTaskRunnable);
 
@@ -708,11 +705,6 @@ public final class TaskDispatcher implements Runnable {
                 case 11:
                     requestUserLogin();
                     return;
-                case 12: {
-                    CarouselLayoutManager carousel = (CarouselLayoutManager) target;
-                    carousel.k0();
-                    return;
-                }
                 case 13:
                     ((ComponentActivity) target).invalidateMenu();
                     return;

@@ -4,35 +4,33 @@ import app.archive.TaskContext;
 import app.billing.BillingResult;
 import app.billing.ProductsRequest;
 import app.billing.QueryParams;
-import app.calls.HttpClientTask;
 import app.collections.Constants;
 import app.collections.ProductQuery;
 import app.components.DeferredProvider;
-import app.components.PrefsQueue;
 import app.components.ValueCollector;
 import app.concurrent.ResultSink;
 import app.concurrent.ThreadConfig;
 import app.core.ByteMarkerSplitter;
-import app.core.CryptoUtils;
+import app.core.AppConfig;
 import app.core.EncryptedDbHelper;
 import app.core.MainFragment;
 import app.core.MultiListener;
 import app.core.ReviewerLoginCallback;
-import app.core.RowLongClickListener;
+import app.core.ItemLongClickListener;
 import app.core.UpgradeCallback;
 import app.errors.ZipException;
 import app.events.EventListener;
 import app.futures.Completer;
 import app.handlers.Subscriber;
 import app.hooks.ReleaseHook;
-import app.http.HttpRequestBuilder;
-import app.http.HttpResponse;
-import app.http.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import app.install.ContextRunnable;
 import app.os.HandlerCompat;
 import app.payloads.EventPayload;
 import app.requests.Dispatcher;
-import app.requests.HttpRequestConfig;
+import okhttp3.Request.Builder;
 import app.requests.QueryBuilder;
 import app.runners.TaskRunner;
 import app.suppliers.ValueSupplier;
@@ -122,7 +120,7 @@ public final class MultiTask implements Runnable {
             byte[] keyPart3 = new byte[0];
             String encrypted = "";
             try {
-                encrypted = CryptoUtils.encryptAesWithKeyBytes(token,
+                encrypted = AppConfig.encryptAesWithKeyBytes(token,
                         internetRegistrationForm.concatBytes(new byte[][]{keyPart1, keyPart2, keyPart3}));
             } catch (Exception ignored) {
             }
@@ -139,7 +137,7 @@ public final class MultiTask implements Runnable {
             HashMap<String, String> map = new HashMap<>();
             map.put("values", URLEncoder.encode(values, "UTF-8"));
             StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append("https://api-v1.backend.example/api/AppSeller/GetRegistration");
+            urlBuilder.append(System.getProperty("api.server", "https://api-v1.backend.example") + "/api/AppSeller/GetRegistration");
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 urlBuilder.append("?");
                 urlBuilder.append((String) entry.getKey());
@@ -147,16 +145,16 @@ public final class MultiTask implements Runnable {
                 urlBuilder.append((String) entry.getValue());
             }
             String url = urlBuilder.toString();
-            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+            OkHttpClient httpRequestBuilder = new OkHttpClient();
             String apiKey = URLEncoder.encode(String.valueOf(new char[0]), "UTF-8");
-            HttpRequestConfig configBuilder = new HttpRequestConfig(8);
-            configBuilder.setUrl(new URL(url));
+            Builder configBuilder = new Builder();
+            configBuilder.url(new URL(url));
             configBuilder.addHeader("ApiKey", apiKey);
-            PrefsQueue request = configBuilder.build();
+            okhttp3.Request request = configBuilder.build();
             try {
-                HttpResponse httpResponse = new HttpClientTask(httpRequestBuilder, request).execute();
+                Response httpResponse = httpRequestBuilder.newCall(request).execute();
                 boolean successful = httpResponse.isSuccessful();
-                ResponseBody responseBody = httpResponse.body;
+                ResponseBody responseBody = httpResponse.body();
                 if (!successful) {
                     String errorText = responseBody.string();
                     if (errorText.contains("Needs Update")) {
@@ -271,7 +269,7 @@ public final class MultiTask implements Runnable {
             byte[] keyPart3 = new byte[0];
             String encrypted = "";
             try {
-                encrypted = CryptoUtils.encryptAesWithKeyBytes(token,
+                encrypted = AppConfig.encryptAesWithKeyBytes(token,
                         reviewerLoginForm.concatBytes(new byte[][]{keyPart1, keyPart2, keyPart3}));
             } catch (Exception ignored) {
             }
@@ -288,7 +286,7 @@ public final class MultiTask implements Runnable {
             HashMap<String, String> map = new HashMap<>();
             map.put("values", URLEncoder.encode(values, "UTF-8"));
             StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append("https://api-v1.backend.example/api/AppSeller/GetRegistration");
+            urlBuilder.append(System.getProperty("api.server", "https://api-v1.backend.example") + "/api/AppSeller/GetRegistration");
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 urlBuilder.append("?");
                 urlBuilder.append((String) entry.getKey());
@@ -296,12 +294,12 @@ public final class MultiTask implements Runnable {
                 urlBuilder.append((String) entry.getValue());
             }
             String url = urlBuilder.toString();
-            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+            OkHttpClient httpRequestBuilder = new OkHttpClient();
             String apiKey = URLEncoder.encode(String.valueOf(new char[0]), "UTF-8");
-            HttpRequestConfig configBuilder = new HttpRequestConfig(8);
-            configBuilder.setUrl(new URL(url));
+            Builder configBuilder = new Builder();
+            configBuilder.url(new URL(url));
             configBuilder.addHeader("ApiKey", apiKey);
-            new HttpClientTask(httpRequestBuilder, configBuilder.build()).enqueue(new ReviewerLoginCallback(reviewerLoginForm, 0));
+            httpRequestBuilder.newCall(configBuilder.build()).enqueue(new ReviewerLoginCallback(reviewerLoginForm, 0));
         } catch (Exception ignored) {
             Message message = reviewerLoginForm.handler.obtainMessage(1, "");
             reviewerLoginForm.handler.sendMessage(message);
@@ -382,7 +380,7 @@ public final class MultiTask implements Runnable {
                     byte[] keyPart3 = new byte[0];
                     String encrypted = "";
                     try {
-                        encrypted = CryptoUtils.encryptAesWithKeyBytes(token,
+                        encrypted = AppConfig.encryptAesWithKeyBytes(token,
                                 engUpgradeActivity.concatBytes(new byte[][]{keyPart1, keyPart2, keyPart3}));
                     } catch (Exception ignored) {
                     }
@@ -399,7 +397,7 @@ public final class MultiTask implements Runnable {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("values", URLEncoder.encode(values, "UTF-8"));
                     StringBuilder urlBuilder = new StringBuilder();
-                    urlBuilder.append("https://api-v1.backend.example/api/AppSeller/GetFirstAppData");
+                    urlBuilder.append(System.getProperty("api.server", "https://api-v1.backend.example") + "/api/AppSeller/GetFirstAppData");
                     for (Map.Entry<String, String> entry : map.entrySet()) {
                         urlBuilder.append("?");
                         urlBuilder.append((String) entry.getKey());
@@ -407,12 +405,12 @@ public final class MultiTask implements Runnable {
                         urlBuilder.append((String) entry.getValue());
                     }
                     String url = urlBuilder.toString();
-                    HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+                    OkHttpClient httpRequestBuilder = new OkHttpClient();
                     String apiKey = URLEncoder.encode(String.valueOf(new char[0]), "UTF-8");
-                    HttpRequestConfig configBuilder = new HttpRequestConfig(8);
-                    configBuilder.setUrl(new URL(url));
+                    Builder configBuilder = new Builder();
+                    configBuilder.url(new URL(url));
                     configBuilder.addHeader("ApiKey", apiKey);
-                    new HttpClientTask(httpRequestBuilder, configBuilder.build()).enqueue(new UpgradeCallback(engUpgradeActivity, 4));
+                    httpRequestBuilder.newCall(configBuilder.build()).enqueue(new UpgradeCallback(engUpgradeActivity, 4));
                 } catch (Exception ignored) {
                     Message message = engUpgradeActivity.handler.obtainMessage(1, "");
                     engUpgradeActivity.handler.sendMessage(message);
@@ -423,7 +421,7 @@ public final class MultiTask implements Runnable {
                 upgradeCallback.getClass();
                 if (((BillingResult) payload).responseCode == 0) {
                     QueryBuilder queryBuilder = new QueryBuilder(4);
-                    queryBuilder.productId = CryptoUtils.storeName;
+                    queryBuilder.productId = AppConfig.storeName;
                     queryBuilder.productType = "subs";
                     QueryParams queryParams = queryBuilder.build();
                     int constantValue = Constants.value;
@@ -442,7 +440,7 @@ public final class MultiTask implements Runnable {
                 break;
             case 10:
                 MainFragment mainFragment = (MainFragment) owner;
-                mainFragment.statusText.setVisibility(8);
+                mainFragment.progressBar.setVisibility(8);
                 mainFragment.scrollView.setVisibility(0);
                 ArrayList<String> refNumbers = new ArrayList<>();
                 ArrayList<String> indentModes = new ArrayList<>();
@@ -451,10 +449,10 @@ public final class MultiTask implements Runnable {
                 ArrayList<String> headings = new ArrayList<>();
                 ArrayList<String> styles = new ArrayList<>();
                 ArrayList<String> rowIds = new ArrayList<>();
-                mainFragment.searchWords = mainFragment.arguments.getString("search_words");
-                String codeId = mainFragment.arguments.getString("code_id");
-                mainFragment.arguments.getString("mode");
-                mainFragment.serialNo = mainFragment.arguments.getString("serial_no");
+                mainFragment.searchWords = mainFragment.getArguments().getString("search_words");
+                String codeId = mainFragment.getArguments().getString("code_id");
+                mainFragment.getArguments().getString("mode");
+                mainFragment.textThree = mainFragment.getArguments().getString("serial_no");
                 EncryptedDbHelper encryptedDbHelper = new EncryptedDbHelper(mainFragment.requireContext());
                 SQLiteDatabase database = encryptedDbHelper.openDatabase();
                 Cursor cursor = database.rawQuery("SELECT *,(tbl_Main.SectionNo || \" \" || tbl_Main.Description) As SecDesc FROM tbl_Main Join tbl_Menu_2 On tbl_Menu_2.SectionNo = tbl_Main.RefNo Where tbl_Main.RefNo = ? And tbl_Menu_2.ExtraValue <> 'sub_section'", new String[]{String.valueOf(codeId)});
@@ -643,7 +641,7 @@ public final class MultiTask implements Runnable {
                     mainFragment.iconView.setPadding(35, 0, 0, 0);
                     mainFragment.iconView.setTag(Integer.valueOf(iconId));
                     mainFragment.topLayout.setTag(rowIds.get(row) + "-div-" + sectionLabels.get(row) + "-div-" + bodyTexts.get(row));
-                    mainFragment.topLayout.setOnLongClickListener(new RowLongClickListener(1, mainFragment));
+                    mainFragment.topLayout.setOnLongClickListener(new ItemLongClickListener(1, mainFragment));
                     mainFragment.topLayout.addView(mainFragment.subtitleText);
                     mainFragment.topLayout.addView(mainFragment.titleText);
                     mainFragment.topLayout.addView(mainFragment.firstText);

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.core.ViewClickListener;
 
@@ -36,14 +36,14 @@ public class AboutUs extends AppCompatActivity implements View.OnClickListener {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 
         View layout = layoutInflater.inflate(R.layout.actionbatlayout, null);
-        a_2 layoutParams = new a_2(0);
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(0);
 
         TextView headingText = layout.findViewById(R.id.actionbar_center_text);
         headingText.setText("About us");
         headingText.setTextColor(Color.BLACK);
-        getSupportActionBar().m(layout, layoutParams);
-        getSupportActionBar().p();
-        getSupportActionBar().o();
+        getSupportActionBar().setCustomView(layout, layoutParams);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ImageView rightImage = layout.findViewById(R.id.actionbar_right_image);
         rightImage.setOnClickListener(new ViewClickListener(0, this));
 

@@ -4,10 +4,10 @@ import app.core.AppConfig;
 
 import android.content.Context;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -18,20 +18,20 @@ import com.applovin.mediation.ads.MaxAppOpenAd;
  * Shows an app-open ad when the app comes to the foreground, and loads the next one after each ad
  * closes.
  */
-public class AppOpenManager implements r_2, MaxAdListener {
+public class AppOpenManager implements LifecycleObserver, MaxAdListener {
 
     public final MaxAppOpenAd appOpenAd;
     public int adHiddenCount = 0;
 
     public AppOpenManager(Context context) {
-        E_2.i_2.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAd = new MaxAppOpenAd(context.getResources().getString(R.string.app_open_id));
         appOpenAd.setListener(this);
         // The first load starts here, so an ad can be ready by the first start.
         appOpenAd.loadAd();
     }
 
-    @A_2(l_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Shows at most AppConfig.formVersion ads per instance, because adHiddenCount rises only
         // when an ad closes. With a limit of 2, nothing more is shown or loaded after two closed

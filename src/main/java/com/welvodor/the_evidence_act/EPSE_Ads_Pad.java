@@ -2,8 +2,8 @@ package com.welvodor.the_evidence_act;
 
 import app.analytics.AccessControl;
 
-import app.core.ActivityCancelListener;
-import app.core.ActivityHolder2;
+import app.core.ActivityDialogCancelHandler;
+import app.core.MessageHandler;
 import app.core.AdsPadClickListener;
 import app.core.PadStateListener;
 
@@ -46,7 +46,7 @@ public class EPSE_Ads_Pad extends AppCompatActivity {
     public ImageButton backButton;
     public final PadStateListener dataListener = new PadStateListener(this, 0);
     public static final int DEFAULT_FLAG = 0;
-    public ActivityHolder2 handler;
+    public MessageHandler handler;
     public boolean unusedFlag = false;
 
     public final void loadExtraFiles() {
@@ -92,7 +92,7 @@ public class EPSE_Ads_Pad extends AppCompatActivity {
         messageField.setTypeface(MyAudio.fontTypeface);
         // Dismissing by back or outside touch goes to ActivityCancelListener, not the OK button
         // listener.
-        alertDialog.setOnCancelListener(new ActivityCancelListener(DEFAULT_FLAG, pad));
+        alertDialog.setOnCancelListener(new ActivityDialogCancelHandler(DEFAULT_FLAG, pad.handler));
         alertDialog.show();
     }
 
@@ -103,10 +103,10 @@ public class EPSE_Ads_Pad extends AppCompatActivity {
         if (retryCode == -1) {
             String currentCount = AccessControl.getValue(pad, "FailedCount");
             if (TextUtils.equals(currentCount, ""))
-                AccessControl.setValue(pad, "FailedCount", "1");
+                AccessControl.logEvent(pad, "FailedCount", "1");
             else {
                 int count = Integer.parseInt(currentCount);
-                AccessControl.setValue(pad, "FailedCount", String.valueOf(++count));
+                AccessControl.logEvent(pad, "FailedCount", String.valueOf(++count));
             }
             ((B0_2) pad.dataStore).g(pad.dataListener); // Unregister the pack state listener.
             // The listener is unregistered first, so no pack updates reach a closed screen.
@@ -157,13 +157,13 @@ public class EPSE_Ads_Pad extends AppCompatActivity {
             // requireNonNull throws and only the support bar call in the catch runs.
             getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
             Objects.requireNonNull(getActionBar()).hide();
-            Objects.requireNonNull(getSupportActionBar()).f();
+            Objects.requireNonNull(getSupportActionBar()).hide();
         } catch (Exception e) {
-            Objects.requireNonNull(getSupportActionBar()).f();
+            Objects.requireNonNull(getSupportActionBar()).hide();
         }
 
         setContentView(R.layout.cuatguide);
-        handler = new ActivityHolder2(this, Looper.getMainLooper(), DEFAULT_FLAG);
+        handler = new MessageHandler(this, Looper.getMainLooper(), DEFAULT_FLAG);
 
         // With 3 or more recorded failures, the download is skipped and S_SetupDbs opens. The
         // return leaves dataStore and the views unset.

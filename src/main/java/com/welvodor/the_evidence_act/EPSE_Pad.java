@@ -2,8 +2,8 @@ package com.welvodor.the_evidence_act;
 
 import app.analytics.AccessControl;
 
-import app.core.ActivityCancelListener;
-import app.core.ActivityHolder2;
+import app.core.ActivityDialogCancelHandler;
+import app.core.MessageHandler;
 import app.core.PadDialogClickListener;
 import app.core.PadStateListener;
 import app.core.PreferenceStore;
@@ -47,7 +47,7 @@ public class EPSE_Pad extends AppCompatActivity {
     public ImageButton backButton;
     public final PadStateListener dataListener = new PadStateListener(this, 1);
     public static final int DEFAULT_FLAG = 0;
-    public ActivityHolder2 handler;
+    public MessageHandler handler;
     public boolean unusedFlag = false;
 
     public static void onDialogResult(EPSE_Pad pad, int retryCode) {
@@ -57,10 +57,10 @@ public class EPSE_Pad extends AppCompatActivity {
             AccessControl accessControl = MyAudio.preferenceHelper;
             String currentCount = accessControl.getValue(pad, "FailedCount");
             if (TextUtils.equals(currentCount, ""))
-                accessControl.setValue(pad, "FailedCount", "1");
+                accessControl.logEvent(pad, "FailedCount", "1");
             else {
                 int count = Integer.parseInt(currentCount);
-                accessControl.setValue(pad, "FailedCount", String.valueOf(count + 1));
+                accessControl.logEvent(pad, "FailedCount", String.valueOf(count + 1));
             }
             ((B0_2) pad.dataStore).g(pad.dataListener);
             // The listener is unregistered just before, so no pack updates reach the closed
@@ -113,7 +113,7 @@ public class EPSE_Pad extends AppCompatActivity {
         messageField.setTextSize(15);
         messageField.setTypeface(MyAudio.fontTypeface);
         // Cancel is routed to ActivityCancelListener mode 1, separate from the OK button.
-        alertDialog.setOnCancelListener(new ActivityCancelListener(1, pad));
+        alertDialog.setOnCancelListener(new ActivityDialogCancelHandler(1, pad.handler));
         alertDialog.show();
     }
 
@@ -124,22 +124,20 @@ public class EPSE_Pad extends AppCompatActivity {
     public final void resetPreferences() {
         PreferenceStore store = new PreferenceStore(this);
         AccessControl accessControl = MyAudio.preferenceHelper;
-        accessControl.setValue(this, "REFRESH", "YES");
-        accessControl.setValue(this, "ForceDownload", "OFF");
-        accessControl.setValue(this, "Db_Status", "Done");
+        accessControl.logEvent(this, "REFRESH", "YES");
+        accessControl.logEvent(this, "ForceDownload", "OFF");
+        accessControl.logEvent(this, "Db_Status", "Done");
 
         // Both temporary values are read before their entries are removed. Removing first would
         // copy whatever get returns for a missing key.
-        String databasePassword = store.get("temp_pass");
+        String databasePassword = store.getString("temp_pass");
         PreferenceStore store1 = new PreferenceStore(this);
-        String prefKey = store1.get("key_5");
+        String prefKey = store1.getString("key_5");
         // The destination key name is itself stored under "key_5", so the value lands under
         // whatever name that entry holds.
-        store1.put(prefKey, databasePassword);
-        prefKey = store1.getDirect("temp_pass_1");
-        // This pair uses getDirect/putDirect, unlike the get/put pair above. Keep each value on
-        // the same access pair.
-        store1.putDirect("value_one", prefKey);
+        store1.putString(prefKey, databasePassword);
+        prefKey = store1.getString("temp_pass_1");
+        store1.putString("value_one", prefKey);
         store1.remove("temp_pass_1");
         store.remove("temp_pass");
     }
@@ -187,13 +185,13 @@ public class EPSE_Pad extends AppCompatActivity {
             // into the catch, which still runs the support bar call.
             getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
             Objects.requireNonNull(getActionBar()).hide();
-            Objects.requireNonNull(getSupportActionBar()).f();
+            Objects.requireNonNull(getSupportActionBar()).hide();
         } catch (Exception e) {
-            Objects.requireNonNull(getSupportActionBar()).f();
+            Objects.requireNonNull(getSupportActionBar()).hide();
         }
 
         setContentView(R.layout.cuatguide);
-        handler = new ActivityHolder2(this, Looper.getMainLooper(), 1);
+        handler = new MessageHandler(this, Looper.getMainLooper(), 1);
 
         String currentCount = AccessControl.getValue(this, "FailedCount");
         if (!TextUtils.equals(currentCount, "")) {

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.a_2;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Info screen. It shows the app version and language-dependent texts, and its body and footer
@@ -118,14 +118,14 @@ public class EngInformationForm extends AppCompatActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.actionbatlayout, null);
 
-        a_2 layoutParams = new a_2(0);
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(0);
 
         TextView headingText = layout.findViewById(R.id.actionbar_center_text);
         headingText.setText("Info!");
         headingText.setTextColor(Color.BLACK);
-        getSupportActionBar().m(layout, layoutParams);
-        getSupportActionBar().p();
-        getSupportActionBar().o();
+        getSupportActionBar().setCustomView(layout, layoutParams);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ImageView rightImage = layout.findViewById(R.id.actionbar_right_image);
         rightImage.setOnClickListener(new EngNavClickListener(this, 2));
 

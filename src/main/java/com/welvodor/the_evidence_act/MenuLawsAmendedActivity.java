@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.core.ViewClickListener;
 
@@ -61,7 +61,7 @@ public class MenuLawsAmendedActivity extends AppCompatActivity {
 		preferenceStore = new PreferenceStore(this);
 
 		// laws
-		dbFile = new File(AccessControl.getDataPath(getApplicationContext(), "4") + "TheEvidenceAct_Eng.db");
+		dbFile = new File(AccessControl.getFolderPath(getApplicationContext(), "4") + "TheEvidenceAct_Eng.db");
 		
 		typeface = MyAudio.fontTypeface;
 		
@@ -70,7 +70,7 @@ public class MenuLawsAmendedActivity extends AppCompatActivity {
 
 		View v = inflator.inflate(R.layout.main_action_bar, null);
 
-		a_2 layout = new a_2(0);
+		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(0);
 
 		TextView tv = v.findViewById(R.id.title_id);
 		String resName = MyAudio.fontPrefix + "to_do_8";
@@ -81,9 +81,9 @@ public class MenuLawsAmendedActivity extends AppCompatActivity {
 		tv.setTextSize(14.0f);
 
 		// assign the view to the actionbar
-		this.getSupportActionBar().m(v, layout);
-		this.getSupportActionBar().p();
-		this.getSupportActionBar().o();
+		this.getSupportActionBar().setCustomView(v, layout);
+		this.getSupportActionBar().setDisplayShowCustomEnabled(true);
+		this.getSupportActionBar().setDisplayShowTitleEnabled(false);
 		
 		// to show back button
 		((ImageView) v.findViewById(R.id.back_menu_id))
@@ -122,8 +122,7 @@ public class MenuLawsAmendedActivity extends AppCompatActivity {
 			{typespwd = "";}
 			if ( TextUtils.equals( "Version", "TPC_A1_F0_AF_2" ) ) if(( TextUtils.equals( typespwd, "" ) ) || ( TextUtils.equals( typespwd, null ) )) typespwd = "1";
 			// Only the exact stored value "MyanmarZaw" passes title and chapter through
-			// AccessControl.convertText and takes descNames from column 3. Any other value,
-			// including empty, fills descNames from column 2, the same column as chapterNos.
+			// AccessControl.convertText and takes descNames from column 3, as every other value does.
 			if (TextUtils.equals (  typespwd, "MyanmarZaw"))
 			{
 				while (menuCursor.moveToNext()) {
@@ -137,7 +136,7 @@ public class MenuLawsAmendedActivity extends AppCompatActivity {
 					serialNos.add(menuCursor.getString(0));
 					titles.add(menuCursor.getString(1));
 					chapterNos.add(menuCursor.getString(2));
-					descNames.add(menuCursor.getString(2));
+					descNames.add(menuCursor.getString(3));
 				}
 
 			}

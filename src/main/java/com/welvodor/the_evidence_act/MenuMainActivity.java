@@ -1,6 +1,6 @@
 package com.welvodor.the_evidence_act;
 
-import A3.h_2;
+import app.util.PrefsChecker;
 
 import app.analytics.AccessControl;
 
@@ -8,7 +8,7 @@ import S0.l_2;
 
 import app.core.ActionDialogListener;
 import app.core.AdapterRefresher;
-import app.core.CryptoUtils;
+import app.core.AppConfig;
 import app.core.EncryptedDbHelper;
 import app.core.InterstitialAdManager;
 import app.core.MenuAdapter;
@@ -50,7 +50,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import g3.b_2;
 import g3.j;
 
-import h.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import h3.e_2;
 import h3.f_2;
@@ -158,7 +158,7 @@ public class MenuMainActivity extends AppCompatActivity {
 		preferenceStore = new PreferenceStore( this );
 
 		// laws
-			dbFile = new File( AccessControl.getDataPath(getApplicationContext(), "4") + "TheEvidenceAct_Eng.db");
+			dbFile = new File( AccessControl.getFolderPath(getApplicationContext(), "4") + "TheEvidenceAct_Eng.db");
 
 		MyAudio.applyDisplaySettings(this);
 		// Network Connection
@@ -185,7 +185,7 @@ public class MenuMainActivity extends AppCompatActivity {
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
 		
 		actionBarView = inflater.inflate( R.layout.main_action_bar_menu, null);
-		a_2 layout = new a_2(0);
+		ActionBar.LayoutParams layout = new ActionBar.LayoutParams(0);
 		(  (TextView) this.actionBarView.findViewById( R.id.title_id )  ).setTextColor( Color.BLACK );
 
 		// English uses the fixed app_name_Eng string. Other languages look up the string resource
@@ -198,15 +198,15 @@ public class MenuMainActivity extends AppCompatActivity {
 		else
 		{
 			( ( TextView ) this.actionBarView.findViewById( R.id.title_id ) )
-					.setText(h_2.k( this,getResources(),MyAudio.fontPrefix + "app_name","string",getResources())  );
+					.setText(PrefsChecker.getStringByName( this,getResources(),MyAudio.fontPrefix + "app_name","string",getResources())  );
 		}
 		(  (TextView) this.actionBarView.findViewById( R.id.title_id )  ).setTextSize(MyAudio.fontSize);
 		(  (TextView) this.actionBarView.findViewById( R.id.title_id )  ).setTypeface(MyAudio.fontTypeface);
 
 		getSupportActionBar()
-				.m( actionBarView, layout );
-		this.getSupportActionBar().p();
-		this.getSupportActionBar().o();
+				.setCustomView( actionBarView, layout );
+		this.getSupportActionBar().setDisplayShowCustomEnabled(true);
+		this.getSupportActionBar().setDisplayShowTitleEnabled(false);
 		
 		// Use ArrayList
 		loadMenuItems();
@@ -451,12 +451,12 @@ public class MenuMainActivity extends AppCompatActivity {
 		
 		
 		// intValue keeps only the low 32 bits, for example 4294967297L becomes 1.
-		CryptoUtils.formVersion = fetchedFormVersion.intValue();
+		AppConfig.formVersion = fetchedFormVersion.intValue();
 		
-		CryptoUtils.storeName = remoteConfig.a("the_evidence_act_play_subscription");
-		CryptoUtils.sessionToken = remoteConfig.a("ebz_app_store_email");
-		CryptoUtils.deviceToken = remoteConfig.a("ebz_app_store_website");
-		CryptoUtils.lawsSiteUrl  = remoteConfig.a("the_evidence_act_more_app");
+		AppConfig.storeName = remoteConfig.a("the_evidence_act_play_subscription");
+		AppConfig.sessionToken = remoteConfig.a("ebz_app_store_email");
+		AppConfig.deviceToken = remoteConfig.a("ebz_app_store_website");
+		AppConfig.lawsSiteUrl  = remoteConfig.a("the_evidence_act_more_app");
 		
 		
 	}

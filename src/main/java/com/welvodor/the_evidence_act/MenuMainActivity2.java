@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
@@ -64,17 +64,17 @@ public class MenuMainActivity2 extends AppCompatActivity {
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
 		
 		View actionBarView = inflater.inflate( R.layout.main_action_bar, null );
-		a_2 layout = new a_2( 0 );
+		ActionBar.LayoutParams layout = new ActionBar.LayoutParams( 0 );
 		(  (TextView) actionBarView.findViewById( R.id.title_id )  ).setText( chapterNo );
 		(  (TextView) actionBarView.findViewById( R.id.title_id )  ).setTextColor( Color.BLACK );
 		(  (TextView) actionBarView.findViewById( R.id.title_id )  ).setTypeface( MyAudio.fontTypeface );
 		
 		this.getSupportActionBar()
-				.m(actionBarView, layout);
+				.setCustomView(actionBarView, layout);
 		this.getSupportActionBar()
-				.p();
+				.setDisplayShowCustomEnabled(true);
 		this.getSupportActionBar()
-				.o();
+				.setDisplayShowTitleEnabled(false);
 		// to show back button
 		( (ImageView) actionBarView.findViewById( R.id.back_menu_id ) ).setOnClickListener(new ViewClickListener(4, this));
 		

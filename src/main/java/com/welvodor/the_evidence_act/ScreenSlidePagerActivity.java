@@ -11,7 +11,7 @@ import app.core.InterstitialAdManager;
 import app.core.EncryptedDbHelper;
 import app.core.MultiListener;
 import app.core.ScreenSlideClickListener;
-import app.core.CryptoUtils;
+import app.core.AppConfig;
 import app.core.SpeechProgressListener;
 import app.core.BackPressCallback;
 import core.ScreenSlidePagerAdapter;
@@ -45,7 +45,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
@@ -108,16 +108,16 @@ public class ScreenSlidePagerActivity extends AppCompatActivity implements
 
         // Show interstitial ad
         if (InterstitialAdManager.getInstance().canShow()) {
-            // Once showCount reaches CryptoUtils.maxShowCount no interstitial is shown and afterAd
+            // Once retryCount reaches AppConfig.formVersion no interstitial is shown and afterAd
             // runs at once; otherwise afterAd is handed to the AdShowListener together with the
             // manager.
             InterstitialAdManager adManager = InterstitialAdManager.getInstance();
             TaskDispatcher afterAd = new TaskDispatcher(10, this);
-            if (adManager.showCount >= CryptoUtils.maxShowCount) {
+            if (adManager.retryCount >= AppConfig.formVersion) {
                 afterAd.run();
             } else if (adManager.canShow()) {
-                adManager.interstitialAd.setListener(new AdShowListener(adManager, afterAd, this, 14));
-                adManager.interstitialAd.showAd(this);
+                adManager.ad.setListener(new AdShowListener(adManager, afterAd, this, 14));
+                adManager.ad.showAd(this);
             } else {
                 // When no interstitial is ready, a load is started for a later screen and afterAd
                 // still runs, so opening this screen never waits on the ad.
@@ -210,7 +210,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity implements
         currentSectionName = (String) sectionNames.get(currentPosition);
 
         this.actionBarView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131492895, null);
-        a_2 config = new a_2(0);
+        ActionBar.LayoutParams config = new ActionBar.LayoutParams(0);
 
         if (MyAudio.languageName.equals("English")) {
             actionBarTitle = "Section " + sectionTitle;
@@ -225,9 +225,9 @@ public class ScreenSlidePagerActivity extends AppCompatActivity implements
         ((TextView) actionBarView.findViewById(R.id.mainTitle)).setTextColor(Color.BLACK);
         ((TextView) actionBarView.findViewById(R.id.mainTitle)).setTypeface(typeface);
         ((TextView) actionBarView.findViewById(R.id.mainTitle)).setTextSize((float) MyAudio.fontSize);
-        getSupportActionBar().m(this.actionBarView, config);
-        getSupportActionBar().p();
-        getSupportActionBar().o();
+        getSupportActionBar().setCustomView(this.actionBarView, config);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         ((ImageView) this.actionBarView.findViewById(R.id.backImg)).setOnClickListener(new ViewClickListener(8, this));
         ((ImageButton) this.actionBarView.findViewById(R.id.optionButton)).setOnClickListener(new ScreenSlideClickListener(this, 1));

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
@@ -134,14 +134,14 @@ public class SearchResultActivity extends AppCompatActivity {
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View actionBar = inflater.inflate(R.layout.layout_custom_actionbar, null);
-        a_2 config = new a_2(0);
+        ActionBar.LayoutParams config = new ActionBar.LayoutParams(0);
         int m_found_section = getResources().getIdentifier(MyAudio.fontPrefix + "found_section", "string", getPackageName());
         ((TextView) actionBar.findViewById(R.id.mainTitle)).setText(getResources().getString(m_found_section) + " (" + excerpts.size() + ")");
         ((TextView) actionBar.findViewById(R.id.mainTitle)).setTextColor(Color.BLACK);
         ((TextView) actionBar.findViewById(R.id.mainTitle)).setTypeface(typeface);
-        getSupportActionBar().m(actionBar, config);
-        getSupportActionBar().p();
-        getSupportActionBar().o();
+        getSupportActionBar().setCustomView(actionBar, config);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ((ImageView) actionBar.findViewById(R.id.backImg)).setOnClickListener(new ViewClickListener(9, this));
         ((ImageButton) actionBar.findViewById(R.id.optionButton)).setVisibility(View.INVISIBLE);
 

@@ -28,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
-import h.a_2;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Settings screen. onCreate mirrors the stored preferences into the check boxes and radio groups;
@@ -183,13 +183,13 @@ public class Setting extends AppCompatActivity {
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View actionBar = inflater.inflate(R.layout.layout_custom_actionbar, null);
-        a_2 config = new a_2(0);
+        ActionBar.LayoutParams config = new ActionBar.LayoutParams(0);
 
         ((TextView) actionBar.findViewById(R.id.mainTitle)).setText("Settings");
         ((TextView) actionBar.findViewById(R.id.mainTitle)).setTextColor(Color.BLACK);
-        getSupportActionBar().m(actionBar, config);
-        getSupportActionBar().p();
-        getSupportActionBar().o();
+        getSupportActionBar().setCustomView(actionBar, config);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         ((ImageView) actionBar.findViewById(R.id.backImg)).setOnClickListener(new SettingNavListener(this, 0));
         ((ImageButton) actionBar.findViewById(R.id.optionButton)).setVisibility(View.INVISIBLE);
@@ -269,7 +269,7 @@ public class Setting extends AppCompatActivity {
         vocCheckBox = findViewById(R.id.vocCheck);
         preferences.getClass();
         // Every time this screen opens, REFRESH is written back to NO.
-        AccessControl.saveSetting(this, "REFRESH", "NO");
+        AccessControl.logEvent(this, "REFRESH", "NO");
 
         // Font style radio
         if (PrefsChecker.check(preferences, this, "FontStyle", "UnicodeAuto")) {
@@ -373,7 +373,7 @@ public class Setting extends AppCompatActivity {
         } else {
             ttsCheckBox.setChecked(true);
             preferences.getClass();
-            AccessControl.saveSetting(this, "TTS", "ON");
+            AccessControl.logEvent(this, "TTS", "ON");
         }
 
         // Voice checkbox
@@ -384,7 +384,7 @@ public class Setting extends AppCompatActivity {
         } else {
             vocCheckBox.setChecked(false);
             preferences.getClass();
-            AccessControl.saveSetting(this, "VOC", "ON");
+            AccessControl.logEvent(this, "VOC", "OFF");
         }
 
         ttsCheckBox.setOnClickListener(new SettingClickListener(this, 18));

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ui.CustomViewConfig;
+import androidx.appcompat.app.ActionBar;
 
 public class Unit_1 extends AppCompatActivity {
 
@@ -29,21 +29,21 @@ public class Unit_1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.unit_1_layout);
 
-        typeface = MyAudio.customTypeface;
+        typeface = MyAudio.fontTypeface;
         String title = getIntent().getStringExtra("LawTitle");
         String tableName = getIntent().getStringExtra("TableName");
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mCustom = inflater.inflate(R.layout.vtop_cs_layout, null);
-        CustomViewConfig cstView = new CustomViewConfig(0);//CustomViewClass configuring instance
+        ActionBar.LayoutParams cstView = new ActionBar.LayoutParams(0);//CustomViewClass configuring instance
         TextView mTitleTV = mCustom.findViewById(R.id.action_title_tv);
         mTitleTV.setText(title);
         mTitleTV.setTextColor(Color.BLACK);
         mTitleTV.setTypeface(typeface);
         mTitleTV.setTextSize(14);
-        getSupportActionBar().m(mCustom, cstView);//assign the view to the actionbar
-        getSupportActionBar().p();
-        getSupportActionBar().o();
+        getSupportActionBar().setCustomView(mCustom, cstView);//assign the view to the actionbar
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ImageView imageViewNavDrawer = mCustom.findViewById(R.id.action_back_iv);
         imageViewNavDrawer.setOnClickListener(new ViewClickListener(10,Unit_1.this));
         ImageButton imageButtonOptions = mCustom.findViewById(R.id.action_options_ib);
@@ -56,6 +56,7 @@ public class Unit_1 extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("refNo", getIntent().getStringExtra("refNo"));
         bundle.putString("TableName", tableName);
+        bundle.putString("unit_myan_desc", title);
         fragment.setArguments(bundle);
 
         transaction.replace(R.id.container, fragment);

@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
-import ui.CustomViewConfig;
+import androidx.appcompat.app.ActionBar;
 
 public class UserLoginForm extends AppCompatActivity implements View.OnClickListener {
 
@@ -63,14 +63,14 @@ public class UserLoginForm extends AppCompatActivity implements View.OnClickList
         storage = new PreferenceStore(UserLoginForm.this);
         LayoutInflater inflater     = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View  myCustomView          = inflater.inflate(R.layout.vtop_cs_layout, null);
-        CustomViewConfig cstView    = new CustomViewConfig(0);//CustomViewClass configuring instance
+        ActionBar.LayoutParams cstView    = new ActionBar.LayoutParams(0);//CustomViewClass configuring instance
         TextView mTitleTV           = myCustomView.findViewById(R.id.action_title_tv);
         mTitleTV.setText("User Login");
         mTitleTV.setTextColor(Color.BLACK);
 
-        getSupportActionBar().m(myCustomView, cstView);//assign the view to the actionbar
-        getSupportActionBar().p();
-        getSupportActionBar().o();
+        getSupportActionBar().setCustomView(myCustomView, cstView);//assign the view to the actionbar
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ImageView imageViewNavDrawer = myCustomView.findViewById(R.id.action_back_iv);
         imageViewNavDrawer.setOnClickListener(new ViewClickListener(11,UserLoginForm.this));
         ImageButton imageButtonOptions = myCustomView.findViewById(R.id.action_options_ib);
@@ -85,11 +85,11 @@ public class UserLoginForm extends AppCompatActivity implements View.OnClickList
         registerLink = (TextView) findViewById(R.id.registered_link);
         forgotLink = (TextView) findViewById(R.id.forgot_link);
 
-        if(storage.get("user_name")!=null){
-            usernameField.setText(storage.get("user_name"));
+        if(storage.getString("user_name")!=null){
+            usernameField.setText(storage.getString("user_name"));
         }
-        if(storage.get("user_password")!=null){
-            passwordField.setText(storage.get("user_password"));
+        if(storage.getString("user_password")!=null){
+            passwordField.setText(storage.getString("user_password"));
         }
 
         loginButton = (Button) findViewById(R.id.login_btn);

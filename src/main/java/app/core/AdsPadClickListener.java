@@ -1,0 +1,32 @@
+package app.core;
+
+import android.content.DialogInterface;
+
+import com.welvodor.the_evidence_act.EPSE_Ads_Pad;
+
+public final class AdsPadClickListener implements DialogInterface.OnClickListener {
+
+    public final EPSE_Ads_Pad pad;
+    public final int kind;
+
+    public AdsPadClickListener(EPSE_Ads_Pad pad, int kind) {
+
+        this.kind = kind;
+        this.pad = pad;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int value) {
+        EPSE_Ads_Pad activity = this.pad;
+        // Kind 0 forwards the button to the activity. Other kinds close the activity on the
+        // negative button and ignore the rest.
+        switch (this.kind) {
+            case 0 -> EPSE_Ads_Pad.onDialogResult(activity, value);
+            default -> {
+                if (value == DialogInterface.BUTTON_NEGATIVE) {
+                    activity.finish();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Compile-only shim: androidx.datastore DataStore (updateData, data) used by library code merged into MultiListener; no job runs through it.
+package app.datastore;
+
+import app.coroutines.Continuation;
+import app.flow.DataFlow;
+import app.function.Function2;
+
+public interface StateStore {
+    Object sendRequest(Function2 transform, Continuation continuation);
+
+    DataFlow getCoroutineContext();
+}

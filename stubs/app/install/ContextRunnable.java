@@ -1,0 +1,14 @@
+// Compile-only shim: androidx.profileinstaller's write-in-background runnable used by library code merged into MultiTask; no job runs through it.
+package app.install;
+
+import android.content.Context;
+
+public final class ContextRunnable implements Runnable {
+    public ContextRunnable(Context context, int kind) {
+    }
+
+    @Override
+    public void run() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,21 @@
+// Compile-only shim: an AppLovin SDK ad view class (obfuscated a_2, its static lambda bodies) used by library code merged into MultiTask; no job runs through it.
+package com.applovin.impl.adview;
+
+import android.view.MotionEvent;
+import android.webkit.WebView;
+
+import com.applovin.sdk.AppLovinAd;
+
+public final class a_2 {
+    public static void a(a_2 view, MotionEvent event) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void p(a_2 view, AppLovinAd ad) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void t(a_2 view, WebView webView) {
+        throw new UnsupportedOperationException();
+    }
+}

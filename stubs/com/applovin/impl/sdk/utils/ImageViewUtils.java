@@ -1,0 +1,11 @@
+// Compile-only shim: AppLovin SDK ImageViewUtils (its static lambda body) used by library code merged into MultiTask; no job runs through it.
+package com.applovin.impl.sdk.utils;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+public final class ImageViewUtils {
+    public static void b(ImageView view, Bitmap bitmap) {
+        throw new UnsupportedOperationException();
+    }
+}

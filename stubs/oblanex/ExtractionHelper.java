@@ -1,0 +1,5 @@
+// Compile-only shim: a Play Asset Delivery internal class used by library code merged into AssetPackServiceImpl; no job runs through it.
+package oblanex;
+
+public final class ExtractionHelper {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Asset Delivery's AssetPackManager (not served here), under the name the app uses.
+// Its one implementation is B0_2, which callers cast to.
+package oblanex;
+
+public interface a_2 {
+}
