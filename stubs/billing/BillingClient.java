@@ -1,7 +1,7 @@
 // Stand-in for Play Billing's BillingClientImpl (not served here), under the names the app calls. It
 // connects at once; answers product queries with a monthly subscription offer priced from its table;
 // finds no purchases unless a test has added one with addPurchase; and every purchase flow ends
-// unpaid (user cancelled).
+// unpaid (user cancelled). launchedFlows counts the flows, for tests.
 package billing;
 
 import android.app.Activity;
@@ -39,6 +39,8 @@ public final class BillingClient {
     private static final Map<String, String> PRICES = Map.of("subs", "$1.99");
     // Purchases by product type. Only tests add to it.
     private static final Map<String, List<Purchase>> PURCHASES = new HashMap<>();
+
+    public static volatile int launchedFlows;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -134,6 +136,7 @@ public final class BillingClient {
 
     // The stand-in store takes no payment: every flow ends as cancelled by the user, changing nothing.
     public BillingResult launchBillingFlow(Activity activity, PurchaseFlowParams params) {
+        launchedFlows++;
         return new BillingResult(1);
     }
 }
