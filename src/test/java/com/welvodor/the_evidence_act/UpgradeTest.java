@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stand.LicenceServer;
 
@@ -122,5 +123,18 @@ public class UpgradeTest {
         assertFalse(up.paid);
         assertTrue(up.detailsLink.isShown());
         unpaid();
+    }
+
+    @Test
+    public void backWaitsWhileAPurchaseIsVerified() throws Exception {
+        EngUpgradeActivity up = upgrade();
+        // BackPressHandler kind 0 is the screen's back callback: it holds the screen while paid.
+        up.paid = true;
+        up.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(up.isFinishing());
+        assertEquals("Please, wait!", ShadowToast.getTextOfLatestToast());
+        up.paid = false;
+        up.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(up.isFinishing());
     }
 }
