@@ -10,8 +10,4 @@ public class ConfigUpdate {
     public ConfigUpdate(Set<String> updatedKeys) {
         this.updatedKeys = updatedKeys;
     }
-
-    public Set<String> getUpdatedKeys() {
-        return updatedKeys;
-    }
 }

@@ -79,7 +79,8 @@ public class EngUpgradeActivity extends AppCompatActivity {
         }
     }
 
-    public final byte[] concatBytes(byte[][] parts) {
+    // The key parts joined in order; the registration and reviewer forms join theirs here too.
+    public static byte[] concatBytes(byte[][] parts) {
         int total = 0;
         for (byte[] part : parts) {
             total += part.length;

@@ -72,17 +72,7 @@ public class InternetRegistrationForm extends AppCompatActivity implements View.
     }
 
     public final byte[] concatBytes(byte[][] parts) {
-        int total = 0;
-        for (byte[] part : parts) {
-            total += part.length;
-        }
-        byte[] joined = new byte[total];
-        int offset = 0;
-        for (byte[] part : parts) {
-            System.arraycopy(part, 0, joined, offset, part.length);
-            offset += part.length;
-        }
-        return joined;
+        return EngUpgradeActivity.concatBytes(parts);
     }
 
     public final char randomLetter() {

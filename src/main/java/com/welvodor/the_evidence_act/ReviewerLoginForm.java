@@ -94,17 +94,7 @@ public class ReviewerLoginForm extends AppCompatActivity implements View.OnClick
     }
 
     public final byte[] concatBytes(byte[][] parts) {
-        int total = 0;
-        for (byte[] part : parts) {
-            total += part.length;
-        }
-        byte[] joined = new byte[total];
-        int offset = 0;
-        for (byte[] part : parts) {
-            System.arraycopy(part, 0, joined, offset, part.length);
-            offset += part.length;
-        }
-        return joined;
+        return EngUpgradeActivity.concatBytes(parts);
     }
 
     public final byte[] concatBytes2(byte[] first, byte[] second, byte[] third) {

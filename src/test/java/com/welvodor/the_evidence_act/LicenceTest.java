@@ -83,6 +83,10 @@ public class LicenceTest {
         clickChapter(menu, 2);
         assertNotSame("chapter 3 is still locked", ask, Given.dialog());
         assertTrue(Given.dialog().isShowing());
+        // Once the paid setup is done, the chapter opens.
+        Given.licensed();
+        clickChapter(menu, 2);
+        assertTrue(Given.next(menu) instanceof MenuMainActivity2);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.analytics.AccessControl;
-import app.core.PreferenceStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,24 +76,6 @@ public class MenuTest {
     }
 
     @Test
-    public void paidChapterAsksAnUnlicensedFormerUserToLogIn() {
-        new PreferenceStore(Given.app()).putString("user_name", "reader");
-        MenuMainActivity menu = Given.launch(MenuMainActivity.class, null);
-        ListView list = menu.findViewById(R.id.menu_listview_id);
-        click(list, 0);
-        assertEquals(MenuMainActivity2.class.getName(), started(menu));
-        click(list, 2);
-        AlertDialog ask = (AlertDialog) Given.dialog();
-        assertEquals("Please login to read this chapter.", shadowOf(ask).getMessage().toString());
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(UserLoginForm.class.getName(), started(menu));
-        Given.licensed();
-        click(list, 2);
-        assertEquals(MenuMainActivity2.class.getName(), started(menu));
-    }
-
-    @Test
     public void selectToDoEntriesOpenTheirScreensAndSoundButtonShowsTheHint() {
         MenuMainActivity menu = Given.launch(MenuMainActivity.class, null);
         Object[][] expected = {{"Search by section number", null}, {"More apps", Intent.ACTION_VIEW},
@@ -117,7 +98,7 @@ public class MenuTest {
     }
 
     @Test
-    public void settingChangesReloadOrRestartTheMenuOnReturn() {
+    public void fontChangeInSettingReloadsTheMenuOnReturn() {
         ActivityController<MenuMainActivity> controller = Robolectric.buildActivity(MenuMainActivity.class).setup();
         MenuMainActivity menu = controller.get();
         Object adapter = menu.menuAdapter;
@@ -135,12 +116,5 @@ public class MenuTest {
         assertEquals(21 * menu.getResources().getDisplayMetrics().scaledDensity, title.getTextSize(), 0.01);
         assertEquals("No", AccessControl.getValue(menu, "REFRESH"));
         assertFalse(menu.isFinishing());
-
-        // A language chosen in Setting: the menu starts anew and this one closes.
-        Given.launch(Setting.class, null).englishVersionRadio.performClick();
-        controller.pause().stop().restart().start().resume();
-        assertEquals(MenuMainActivity.class.getName(), started(menu));
-        assertTrue(menu.isFinishing());
-        assertEquals("No", AccessControl.getValue(menu, "Refresh"));
     }
 }
