@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 
 import net.lingala.zip4j.ZipFile;
 
@@ -28,9 +29,9 @@ import okhttp3.Response;
 
 /**
  * Server download of the content (TaskDispatcher 9, kind 4): url is saved as db_paid.zip in data
- * folder "folder" and extracted there (password "zip_pass" when the login stored one); that folder
- * then becomes the data folder. Progress goes to the screen's handler (what 1) and its
- * notification; the end is what 3 (done) or 10 (failure).
+ * folder "folder" and extracted there (password "zip_pass" when the login stored one); key_4 is
+ * taken from the pack's pass.txt, and that folder then becomes the data folder. Progress goes to
+ * the screen's handler (what 1) and its notification; the end is what 3 (done) or 10 (failure).
  */
 public final class MultiTaskRunnable implements Runnable, ProgressListener, Interceptor {
 
@@ -95,6 +96,14 @@ public final class MultiTaskRunnable implements Runnable, ProgressListener, Inte
             zipFile.extractAll(folderPath);
             zipFile.close();
             zip.delete();
+            // As the free pack's setup (TaskDispatcher 3): line 0 of the pack's pass.txt is key_4.
+            File pass = new File(folderPath, "pass.txt");
+            try {
+                new PreferenceStore(activity).putString("key_4", Files.readAllLines(pass.toPath()).get(0));
+                pass.delete();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             AccessControl.logEvent(activity, "FolderNum", folder);
             AccessControl.folderNum = folder;

@@ -102,11 +102,19 @@ public class ContentSetupTest {
     }
 
     @Test
-    public void thirdGivenUpAttemptHandsOverToTheServerDownload() throws Exception {
+    public void thirdGivenUpAttemptHandsOverToTheServerDownloadThenTheMenuOpens() throws Exception {
+        // The pack: a chapter database (padded, so that the download takes many reads) and pass.txt.
         File content = Files.createTempDirectory("content").toFile();
-        byte[] db = new byte[300_000];
-        new Random(1).nextBytes(db);
-        zip(new File(content, "db_paid.zip"), null, "TheEvidenceAct_Eng.db", db);
+        File eng = new File(content, "TheEvidenceAct_Eng.db");
+        Given.copyAsset("TheEvidenceAct_Eng.db", eng);
+        byte[] padding = new byte[300_000];
+        new Random(1).nextBytes(padding);
+        SQLiteDatabase padded = SQLiteDatabase.openDatabase(eng.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        padded.execSQL("CREATE TABLE padding (data BLOB)");
+        padded.execSQL("INSERT INTO padding VALUES (?)", new Object[]{padding});
+        padded.close();
+        byte[] db = Files.readAllBytes(eng.toPath());
+        zip(new File(content, "db_paid.zip"), null, "TheEvidenceAct_Eng.db", db, "pass.txt", "abcdefghijkl\n".getBytes());
         server = new ContentServer(content);
         System.setProperty("content.server", server.start());
         packs("extra_files_a");
@@ -146,8 +154,17 @@ public class ContentSetupTest {
         File dir = new File(AccessControl.getFolderPath(ctx, folder));
         assertArrayEquals(db, Files.readAllBytes(new File(dir, "TheEvidenceAct_Eng.db").toPath()));
         assertFalse(new File(dir, "db_paid.zip").exists());
+        assertEquals("abcdefghijkl", new PreferenceStore(ctx).getString("key_4"));
+        assertFalse(new File(dir, "pass.txt").exists());
         click(done, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(setup.isFinishing());
+
+        // The next start (the notification prompt answered "No" before) opens the menu with the chapters.
+        AccessControl.logEvent(ctx, "do_not_notify", "Yes");
+        S_SplashActivity splash = Given.launch(S_SplashActivity.class, new Intent());
+        Given.waitFor(splash::isFinishing);
+        MenuMainActivity menu = (MenuMainActivity) Given.next(splash);
+        assertEquals("Chapter I\nPreliminary\n", MenuTest.row(menu.findViewById(R.id.menu_listview_id), 0));
     }
 
     @Test

@@ -46,14 +46,6 @@ public final class Given {
         AccessControl.logEvent(app(), "Db_Status", "Done");
     }
 
-    /** What a registration leaves: the server's RSA public key (X.509, Base64 text) under the blanked name "". */
-    public static void serverKeyStored() throws Exception {
-        java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
-        byte[] der = generator.generateKeyPair().getPublic().getEncoded();
-        new PreferenceStore(app()).putBytes("", java.util.Base64.getEncoder().encode(der));
-    }
-
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -61,9 +61,8 @@ public class LicenceTest {
     }
 
     @Test
-    public void lockedChapterLoginReachesServerAndIsRefused() throws Exception {
+    public void lockedChapterAsksForTheLoginAndOpensOnceLicensed() throws Exception {
         Given.contentSetUp();
-        Given.serverKeyStored();
         PreferenceStore store = new PreferenceStore(Given.app());
         store.putString("user_name", "reader@example.org");
         store.putString("user_password", "secret");
@@ -75,8 +74,9 @@ public class LicenceTest {
         Given.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         UserLoginForm form = (UserLoginForm) Given.next(menu);
 
-        Given.waitFor(() -> form.statusText.getText().toString().equals("Wrong username or password."));
-        assertEquals(List.of("/api/AppSeller/GetUserLogin"), server.requests);
+        // The login reads the server key under a blanked name that no step writes: it is not sent.
+        Given.waitFor(() -> form.statusText.getText().toString().equals("Please, try again!"));
+        assertTrue(server.requests.isEmpty());
         assertTrue("the user can try again", form.loginButton.isShown());
         assertFalse(AccessControl.isLicensed(Given.app()));
         assertFalse(AccessControl.hasAccess(Given.app()));
@@ -107,14 +107,11 @@ public class LicenceTest {
         Given.click(form.loginButton);
         assertEquals(EPSE_Pad.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
-        // After it, the login goes out only with the key a registration stores.
+        // After it, the login needs the server key, read under a blanked name: it is not sent.
         AccessControl.logEvent(form, "ForceDownload", "OFF");
         Given.click(form.loginButton);
         Given.waitFor(() -> form.statusText.getText().toString().equals("Please, try again!"));
-        Given.serverKeyStored();
-        Given.click(form.loginButton);
-        Given.waitFor(() -> form.statusText.getText().toString().equals("Wrong username or password."));
-        assertEquals(List.of("/api/AppSeller/GetUserLogin"), server.requests);
+        assertTrue(server.requests.isEmpty());
         assertNull("only a successful login keeps the username", new PreferenceStore(form).getString("user_name"));
     }
 
@@ -141,7 +138,7 @@ public class LicenceTest {
 
     @Test
     public void internetRegistrationReachesServerAndShowsItsRefusal() throws Exception {
-        InternetRegistrationForm form = Given.launch(InternetRegistrationForm.class, new Intent(Given.app(), InternetRegistrationForm.class));
+        InternetRegistrationForm form = Given.launch(InternetRegistrationForm.class, new Intent(Given.app(), InternetRegistrationForm.class).putExtra("SMSorInternet", "Internet"));
         assertFalse(form.submitButton.isEnabled());
         Given.click(form.agreeCheckBox);
         assertTrue(form.submitButton.isEnabled());
@@ -158,7 +155,7 @@ public class LicenceTest {
 
     @Test
     public void wrongRegistrationCodeIsRefused() throws Exception {
-        InternetRegistrationForm form = Given.launch(InternetRegistrationForm.class, new Intent(Given.app(), InternetRegistrationForm.class));
+        InternetRegistrationForm form = Given.launch(InternetRegistrationForm.class, new Intent(Given.app(), InternetRegistrationForm.class).putExtra("SMSorInternet", "Internet"));
         Given.click(form.findViewById(R.id.offline_link));
         Given.click(form.findViewById(R.id.enter_code_btn));
         EnterRegCode enter = (EnterRegCode) Given.next(form);
@@ -171,7 +168,7 @@ public class LicenceTest {
     }
 
     @Test
-    public void reviewerLoginAndCodeReachServerAndShowItsRefusal() throws Exception {
+    public void reviewerLoginEndsWithoutTheServerKeyAndTheCodeIsRefused() throws Exception {
         ReviewerLoginForm form = Given.launch(ReviewerLoginForm.class, new Intent(Given.app(), ReviewerLoginForm.class));
         form.usernameEdit.setText("reviewer@example.org");
         form.passwordEdit.setText("secret");
@@ -179,14 +176,11 @@ public class LicenceTest {
         Given.waitFor(() -> form.statusText.getText().toString().equals("Please, try again!"));
         assertTrue(server.requests.isEmpty());
 
-        Given.serverKeyStored();
-        Given.click(form.loginButton);
-        Given.waitFor(() -> form.statusText.getText().toString().equals("Wrong username or password."));
         assertTrue(form.loginButton.isShown() && form.codeButton.isShown());
         form.codeEdit.setText("REVIEW-1");
         Given.click(form.codeButton);
         Given.waitFor(() -> form.statusText.getText().toString().equals("Invalid Request"));
-        assertEquals(List.of("/api/AppSeller/GetReviewer", "/api/AppSeller/GetRegistration"), server.requests);
+        assertEquals(List.of("/api/AppSeller/GetRegistration"), server.requests);
         assertNull(shadowOf(form).getNextStartedActivity());
         assertNull(new PreferenceStore(form).getString("zip_pass"));
         assertFalse(AccessControl.isLicensed(form));

@@ -208,6 +208,7 @@ public class ReaderTest {
         ActivityController<ScreenSlidePagerActivity> controller = Robolectric.buildActivity(ScreenSlidePagerActivity.class, tap("1", 1)).setup();
         ScreenSlidePagerActivity reader = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("hidden until speech starts", View.GONE, reader.fab.getVisibility());
         // Speech that runs to its end hides the fab.
         option(reader, 4);
         assertEquals(View.GONE, reader.fab.getVisibility());

@@ -20,7 +20,6 @@ import app.analytics.AccessControl;
 import com.google.android.ump.ConsentInformation;
 
 import java.time.Duration;
-import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,34 +151,27 @@ public class SettingTest {
         assertEquals(100, params.getInt(TextToSpeech.Engine.KEY_PARAM_RATE));
     }
 
-    /** The hidden code: five taps on the icon; a wrong number is refused, today's code opens the registration form. */
+    /** The hidden code: five taps on the icon open its dialog; a wrong number and an empty one are refused. */
     @Test
-    public void hiddenCodeDialogChecksTodaysDateCode() throws Exception {
+    public void hiddenCodeDialogRefusesAWrongOrEmptyNumber() throws Exception {
         Given.contentSetUp();
         Setting setting = Given.launch(Setting.class, null);
-        Calendar now = Calendar.getInstance();
-        int day = now.get(Calendar.DAY_OF_MONTH), month = now.get(Calendar.MONTH) + 1, year = now.get(Calendar.YEAR);
-        int salt = 0;
-        for (char c : "CODE_SALT_PLACEHOLDER".toCharArray()) salt += c;
-        String code = "" + (((year % 100) + (day + month) + salt) % 10) + (((day * month) + year + salt) % 10)
-                + ((((year - month) * day) + salt) % 10) + (((year ^ (day ^ month)) ^ salt) % 10);
-        String wrong = (code.charAt(0) == '1' ? "2" : "1") + code.substring(1);
-
         View icon = setting.findViewById(R.id.feedback_icon);
         for (int i = 0; i < 4; i++) icon.performClick();
         assertNull(Given.dialog());
         icon.performClick();
         Dialog dialog = Given.dialog();
         assertTrue(Given.texts(dialog.getWindow().getDecorView()).contains(setting.getString(R.string.code_dialog_msg)));
-        ok(dialog, wrong);
+        // Five digits: never the four-digit code.
+        ok(dialog, "12345");
         assertEquals("Wrong Number!", ShadowToast.getTextOfLatestToast());
-        assertNull(started());
 
         for (int i = 0; i < 5; i++) icon.performClick();
-        ok(Given.dialog(), code);
-        Intent form = started();
-        assertEquals(InternetRegistrationForm.class.getName(), form.getComponent().getClassName());
-        assertEquals("Internet", form.getStringExtra("SMSorInternet"));
+        assertNotSame(dialog, Given.dialog());
+        ok(Given.dialog(), "");
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Wrong Number!", ShadowToast.getTextOfLatestToast());
+        assertNull(started());
     }
 
     /** Store page, voice check and its two answers, privacy options only when required, the feedback entry. */

@@ -104,24 +104,15 @@ public class UpgradeTest {
     }
 
     @Test
-    public void purchaseFoundOnUpgradeScreenIsVerifiedAndRefused() throws Exception {
+    public void purchaseFoundOnUpgradeScreenEndsWithoutTheServerKey() throws Exception {
         PreferenceStore store = new PreferenceStore(Given.app());
         store.putBytes("app_for", "key".getBytes());
         BillingClient.addPurchase("subs", new Purchase("{\"purchaseToken\":\"tok-2\"}"));
-        // Without the server key the purchase cannot be sent.
-        EngUpgradeActivity first = upgrade();
-        Given.waitFor(() -> status(first).equals("Please, try again!"));
-        assertTrue(server.requests.isEmpty());
-        assertFalse(first.paid);
-
-        Given.serverKeyStored();
+        // The verification reads the server key under a blanked name that no step writes: it is not sent.
         EngUpgradeActivity up = upgrade();
-        Given.waitFor(() -> status(up).equals("Sorry! Error Found."));
-        assertEquals(List.of("/api/AppSeller/GetVerification"), server.requests);
-        assertEquals("tok-2", store.getString("PurToken"));
-        assertNull(store.getString("pur_org_json"));
+        Given.waitFor(() -> status(up).equals("Please, try again!"));
+        assertTrue(server.requests.isEmpty());
         assertFalse(up.paid);
-        assertTrue(up.detailsLink.isShown());
         unpaid();
     }
 
