@@ -11,7 +11,7 @@ import app.analytics.AccessControl;
 /**
  * Reads/writes to and from the internal storage database directory
  */
-public final class AmendedDbHelper extends SQLiteOpenHelper {
+public class AmendedDbHelper extends SQLiteOpenHelper {
 
   public static String directory = "";
 
@@ -19,10 +19,18 @@ public final class AmendedDbHelper extends SQLiteOpenHelper {
 
   public SQLiteDatabase database;
 
+  // The file that openDatabase opens: TheAmended.db, or TheDirectives.db for DirectivesDatabase.
+  public final String name;
+
   public AmendedDbHelper(final Context context) {
-    super(context,"TheAmended.db" , null,2 );
+    this(context, "TheAmended.db");
+  }
+
+  public AmendedDbHelper(final Context context, final String name) {
+    super(context, name, null, 2);
 
     this.context = context;
+    this.name = name;
 
     // This is the same directory EncryptedDbHelper uses, so both database files sit side by side.
     directory = AccessControl.getDatabaseDirectory(context);
@@ -35,7 +43,7 @@ public final class AmendedDbHelper extends SQLiteOpenHelper {
 
       // The password is derived from key_4 as in EncryptedDbHelper: characters 7 and 8 are
       // dropped. key_4 needs at least 9 characters, and an open failure becomes an Error.
-      return database = SQLiteDatabase.openDatabase(directory + "TheAmended.db",
+      return database = SQLiteDatabase.openDatabase(directory + name,
               new PreferenceStore(context).getString("key_4").substring(0,7)+new PreferenceStore(context).getString("key_4").substring(9),
               null, SQLiteDatabase.OPEN_READWRITE);
     } catch (SQLiteException e) {
