@@ -36,12 +36,11 @@ public final class AssetDbHelper extends SQLiteOpenHelper {
 
     try{
 
-      // replace changes every "files" in the path. For example ".../pkg/files" becomes
+      // The "databases" folder beside "files". For example ".../pkg/files" gives
       // ".../pkg/databases/Version_1".
       File subPath = new File(context
               .getFilesDir()
-              .getAbsolutePath()
-              .replace("files", "databases"), "/Version_1");
+              .getParent() + "/databases", "/Version_1");
 
       if (!subPath.exists()){
 
@@ -107,7 +106,9 @@ public final class AssetDbHelper extends SQLiteOpenHelper {
       try {
         this.copyAsset(dbName);
       } catch (final IOException e) {
-        // The IOException is rethrown as an unchecked Error, keeping only its message.
+        // A copy that failed midway is removed, so the next call copies again. The IOException is
+        // rethrown as an unchecked Error, keeping only its message.
+        databaseFile.delete();
         throw new Error(e.getMessage());
       }
     }

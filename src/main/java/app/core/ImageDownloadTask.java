@@ -63,29 +63,32 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
         URLConnection connection = url.openConnection();
         connection.connect();
         int lenghtOfFile = connection.getContentLength();
-        InputStream input = new BufferedInputStream(url.openStream(), 8192);
-        FileOutputStream output = new FileOutputStream(file.getPath());
-        byte data[] = new byte[1024];
+        try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+             FileOutputStream output = new FileOutputStream(file.getPath())) {
+          byte data[] = new byte[1024];
 
-        long total = 0;
+          long total = 0;
 
-        int count;
-        while ((count = input.read(data)) != -1) {
-          total += count;
-          // Progress is a percent of the length the server reported. For example, 512 of 2048
-          // bytes gives 25. total is a long, so total * 100 stays in range for large files.
-          int progress = (int) (total * 100 / lenghtOfFile);
-          Integer[] progressInt = new Integer[1];
-          progressInt[0] = progress;
-          publishProgress(progressInt);
-          output.write(data, 0, count);
+          int count;
+          while ((count = input.read(data)) != -1) {
+            total += count;
+            // Progress is a percent of the length the server reported. For example, 512 of 2048
+            // bytes gives 25. total is a long, so total * 100 stays in range for large files. A
+            // server that reports no length (-1) or 0 leaves the bar at 0.
+            int progress = lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : 0;
+            Integer[] progressInt = new Integer[1];
+            progressInt[0] = progress;
+            publishProgress(progressInt);
+            output.write(data, 0, count);
+          }
+          output.flush();
         }
-        output.flush();
-        output.close();
-        input.close();
       }
     } catch (Exception e) {
       e.getMessage();
+      // A broken download leaves no partial file, so the next tap downloads the picture again.
+      new File(this.context.getFilesDir(), imageName + ".png").delete();
+      return "Download Failed";
     }
     return null;
   }
@@ -101,7 +104,8 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
   public final void onPostExecute(String unused) {
     super.onPostExecute(unused);
     NotificationCompat.Builder codec = this.fragment.codec;
-    codec.setContentText("Download Complete");
+    // doInBackground returns null once the picture is saved, else the failure text.
+    codec.setContentText(unused == null ? "Download Complete" : unused);
     this.fragment.codec.setProgress(0, 0, false);
     this.fragment.codec.setAutoCancel(true);
     NotificationManager notificationManager = this.fragment.notificationManager;

@@ -191,8 +191,8 @@ public final class LawUnitFragment extends Fragment {
 
         // Check header or now
         final String checkRefNo = refNo;
-        // refNo "0" is the heading page, so the title is centred and added. For refNo "1",
-        // mainSection is added above the rows.
+        // refNo "0" is the heading page, so the title is centred. Other pages show it in bold, and
+        // for refNo "1" mainSection follows it above the rows.
         if (TextUtils.equals(checkRefNo, "0")) {
 
             titleView.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -203,6 +203,7 @@ public final class LawUnitFragment extends Fragment {
         } else {
             titleView.setPadding(5, 15, 5, 30);
             titleView.setTypeface(MyAudio.fontTypeface, Typeface.BOLD);
+            bodyLin.addView(titleView);
             if (TextUtils.equals(checkRefNo, "1")) {
                 bodyLin.addView(mainSection);
             }

@@ -173,13 +173,14 @@ public final class MenuListAdapter extends ArrayAdapter {
           // visible view is in pixels.
           textView9.setVisibility(8);
         } else {
-          // This code table repeats the English one above. A code added to only one branch shows
+          // This code table repeats the English one above, but codes 2, 5, 6, 8, 9 and 16 set
+          // their text on textView9, the view shown here. A code added to only one branch shows
           // up only in that language.
           if (TextUtils.equals(array[intValue], "1")) {
             Resources resources12 = PrefsChecker.setTitleAndIcon(obj3, 2131820702, textView8, imageView5, 2131230990);
             textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_1", "string", resources12));
           } else if (TextUtils.equals(array[intValue], "2")) {
-            textView8.setText(obj3.emptyText);
+            textView9.setText(obj3.emptyText);
           } else if (TextUtils.equals(array[intValue], "3")) {
             Resources resources13 = PrefsChecker.setTitleAndIcon(obj3, 2131820707, textView8, imageView5, 2131230992);
             textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_4", "string", resources13));
@@ -187,16 +188,16 @@ public final class MenuListAdapter extends ArrayAdapter {
             Resources resources14 = PrefsChecker.setTitleAndIcon(obj3, 2131820708, textView8, imageView5, 2131230986);
             textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_5", "string", resources14));
           } else if (TextUtils.equals(array[intValue], "5")) {
-            textView8.setText(obj3.getResources().getString(2131820709));
+            textView9.setText(obj3.getResources().getString(2131820709));
           } else if (TextUtils.equals(array[intValue], "6")) {
-            textView8.setText(obj3.getResources().getString(2131820710));
+            textView9.setText(obj3.getResources().getString(2131820710));
           } else if (TextUtils.equals(array[intValue], "7")) {
             Resources resources15 = PrefsChecker.setTitleAndIcon(obj3, 2131820711, textView8, imageView5, 2131230984);
             textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_8", "string", resources15));
           } else if (TextUtils.equals(array[intValue], "8")) {
-            textView8.setText(obj3.getResources().getString(2131820712));
+            textView9.setText(obj3.getResources().getString(2131820712));
           } else if (TextUtils.equals(array[intValue], "9")) {
-            textView8.setText(obj3.getResources().getString(2131820713));
+            textView9.setText(obj3.getResources().getString(2131820713));
           } else if (TextUtils.equals(array[intValue], "10")) {
             Resources resources16 = PrefsChecker.setTitleAndIcon(obj3, 2131820701, textView8, imageView5, 2131230989);
             textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_a11", "string", resources16));
@@ -216,7 +217,7 @@ public final class MenuListAdapter extends ArrayAdapter {
             Resources resources21 = PrefsChecker.setTitleAndIcon(obj3, 2131820674, textView8, imageView5, 2131230987);
             textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "mynote", "string", resources21));
           } else if (TextUtils.equals(array[intValue], "16")) {
-            textView8.setText("Convert");
+            textView9.setText("Convert");
           } else if (TextUtils.equals(array[intValue], "17")) {
             Resources resources22 = PrefsChecker.setTitleAndIcon(obj3, 2131820658, textView8, imageView5, 2131230967);
             textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "directives", "string", resources22));

@@ -15,7 +15,7 @@ public final class sqlloadSafely {
 
     /** The folder of User.db, the same one AssetDbHelper opens it from. */
     public static String getUserDataFolder(Context context) {
-        File folder = new File(context.getFilesDir().getAbsolutePath().replace("files", "databases"), "/Version_1");
+        File folder = new File(context.getFilesDir().getParent() + "/databases", "/Version_1");
         folder.mkdirs();
         return folder.getAbsolutePath() + "/";
     }

@@ -503,6 +503,9 @@ public final class TaskDispatcher implements Runnable {
                             file2.delete();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Message message7 = DownSecHandler1.handler.obtainMessage(10, "Unable to complete the setup.");
+                            DownSecHandler1.handler.sendMessage(message7);
+                            return;
                         } finally {
                             try {
                                 if (bufferedReader1 != null) {

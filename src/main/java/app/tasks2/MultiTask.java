@@ -468,6 +468,10 @@ public final class MultiTask implements Runnable {
                 cursor.close();
                 database.close();
                 encryptedDbHelper.close();
+                // A section the content does not hold leaves the page empty.
+                if (refNumbers.isEmpty()) {
+                    break;
+                }
                 LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(-1, -2);
                 headerParams.leftMargin = 20;
                 headerParams.topMargin = 0;

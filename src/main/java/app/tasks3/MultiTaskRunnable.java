@@ -96,14 +96,11 @@ public final class MultiTaskRunnable implements Runnable, ProgressListener, Inte
             zipFile.extractAll(folderPath);
             zipFile.close();
             zip.delete();
-            // As the free pack's setup (TaskDispatcher 3): line 0 of the pack's pass.txt is key_4.
+            // As the free pack's setup (TaskDispatcher 3): line 0 of the pack's pass.txt is key_4;
+            // without it the setup fails.
             File pass = new File(folderPath, "pass.txt");
-            try {
-                new PreferenceStore(activity).putString("key_4", Files.readAllLines(pass.toPath()).get(0));
-                pass.delete();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            new PreferenceStore(activity).putString("key_4", Files.readAllLines(pass.toPath()).get(0));
+            pass.delete();
 
             AccessControl.logEvent(activity, "FolderNum", folder);
             AccessControl.folderNum = folder;

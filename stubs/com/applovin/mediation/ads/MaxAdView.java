@@ -26,6 +26,11 @@ public class MaxAdView extends FrameLayout {
         this.listener = listener;
     }
 
+    // Releases the banner: a load still under way reports to no listener.
+    public void destroy() {
+        listener = null;
+    }
+
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -177,6 +177,15 @@ public class EPSE_Pad extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // However the screen ends, the pack store no longer reports to it.
+        if (dataStore != null) {
+            ((B0_2) dataStore).g(dataListener);
+        }
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

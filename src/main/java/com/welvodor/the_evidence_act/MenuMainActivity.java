@@ -94,6 +94,7 @@ public class MenuMainActivity extends AppCompatActivity {
 	public View actionBarView;
 	public FloatingActionButton fab;
 	public static b_2 remoteConfig;
+	public TaskCompletionHandler configUpdateListener;
 	public final String emptyText = "";
 	public final String emptyLabel = "";
 	public RelativeLayout offlineBanner;
@@ -337,12 +338,22 @@ public class MenuMainActivity extends AppCompatActivity {
 		fetchTask.onSuccessTask(fetchConfig.c, activateContinuation).addOnCompleteListener( this, taskOnCompleteListener );
 
 		TaskCompletionHandler taskCompletionHandler = new TaskCompletionHandler(0, this);
+		// Kept so that onDestroy can remove it from the shared config.
+		configUpdateListener = taskCompletionHandler;
 		l_2 realtimeHandler = remoteConfig.j;
 		// The lock is held across adding the listener and calling d(), so other code locking the
 		// same object cannot change the set in between.
 		synchronized (realtimeHandler) {
 			((LinkedHashSet) realtimeHandler.a).add( taskCompletionHandler );
 			realtimeHandler.d();
+		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		synchronized (remoteConfig.j) {
+			((LinkedHashSet) remoteConfig.j.a).remove( configUpdateListener );
 		}
 	}
 	

@@ -260,6 +260,9 @@ public class ScreenSlidePagerActivity extends AppCompatActivity implements
         if (MyAudio.tts.isSpeaking()) {
             MyAudio.tts.stop();
         }
+        // The banner and the shared speech engine let go of this screen.
+        adView.destroy();
+        MyAudio.tts.setOnUtteranceProgressListener(null);
     }
 
     // Ad callbacks

@@ -131,6 +131,8 @@ public class SearchResultActivity extends AppCompatActivity {
             db.close();
             dbHelper.close();
         } catch (SQLException uhoh) {
+            // Closes the database the helper opened.
+            dbHelper.close();
         }
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View actionBar = inflater.inflate(R.layout.layout_custom_actionbar, null);

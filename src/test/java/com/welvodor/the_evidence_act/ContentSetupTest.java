@@ -23,10 +23,13 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
 import net.lingala.zip4j.ZipFile;
+
+import oblanex.B0_2;
 import net.lingala.zip4j.model.ZipParameters;
 import net.lingala.zip4j.model.enums.EncryptionMethod;
 
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stand.ContentServer;
 
@@ -169,7 +173,8 @@ public class ContentSetupTest {
 
     @Test
     public void failedServerDownloadKeepsTheDataFolder() throws Exception {
-        server = new ContentServer(Files.createTempDirectory("content").toFile());
+        File content = Files.createTempDirectory("content").toFile();
+        server = new ContentServer(content);
         System.setProperty("content.server", server.start());
         S_SetupDbs setup = Given.launch(S_SetupDbs.class, new Intent());
         AlertDialog info = shownDialog();
@@ -178,6 +183,27 @@ public class ContentSetupTest {
         assertEquals(folderBefore, AccessControl.folderNum);
         click(info, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(setup.isFinishing());
+
+        // A pack without pass.txt brings no key_4: the setup fails too.
+        zip(new File(content, "db_paid.zip"), null, "TheEvidenceAct_Eng.db", "db".getBytes());
+        Given.launch(S_SetupDbs.class, new Intent());
+        Given.waitFor(() -> Given.dialog() != info && Given.dialog().isShowing());
+        assertTrue(StartTest.texts((AlertDialog) Given.dialog()).contains("Unable to complete the setup."));
+        assertEquals("", AccessControl.getValue(ctx, "FolderNum"));
+        assertNull(new PreferenceStore(ctx).getString("key_4"));
+    }
+
+    @Test
+    public void aClosedPackScreenGetsNoMorePackUpdates() throws Exception {
+        packs("extra_files_p");
+        ActivityController<EPSE_Pad> controller = Robolectric.buildActivity(EPSE_Pad.class).setup();
+        EPSE_Pad pad = controller.get();
+        shownDialog();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        controller.pause().stop().destroy();
+        ((B0_2) pad.dataStore).a(Collections.singletonList("extra_files_p"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     // paid.zip as the paid pack brings it: pass.txt (line 2 = access_key) and access_keys.db.

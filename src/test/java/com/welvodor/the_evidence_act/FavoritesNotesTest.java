@@ -96,6 +96,15 @@ public class FavoritesNotesTest {
         }
     }
 
+    @Test
+    public void aSavedSectionThatTheContentLacksOpensAnEmptyPage() {
+        Intent saved = new Intent().putExtra("code_id", "99").putExtra("serial_no", "1").putExtra("section_title", "99")
+                .putExtra("search_words", "");
+        Activity page = Given.launch(MyFavoriteFragmentActivity.class, saved);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", Given.texts(page.findViewById(R.id.llMain)));
+    }
+
     /** Each row as the list shows it: its texts, then "pinned" when the pin icon shows. */
     static String rows(Activity a) {
         ListView list = list(a);

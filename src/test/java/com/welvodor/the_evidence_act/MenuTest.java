@@ -98,6 +98,18 @@ public class MenuTest {
     }
 
     @Test
+    public void selectToDoRowsAllShowALabelInMyanmar() {
+        AccessControl.logEvent(Given.app(), "Version", "Myanmar");
+        MenuMainActivity menu = Given.launch(MenuMainActivity.class, null);
+        menu.fab.performClick();
+        ListView list = ((AlertDialog) Given.dialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            assertNotEquals("row " + i, "", row(list, i).trim());
+        }
+        assertEquals("Convert\n", row(list, 8));
+    }
+
+    @Test
     public void fontChangeInSettingReloadsTheMenuOnReturn() {
         ActivityController<MenuMainActivity> controller = Robolectric.buildActivity(MenuMainActivity.class).setup();
         MenuMainActivity menu = controller.get();

@@ -16,6 +16,7 @@ import androidx.startup.InitializationProvider;
 import app.core.AppConfig;
 import app.core.InterstitialAdManager;
 import app.core.PreferenceStore;
+import app.core.TaskCompletionHandler;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -92,6 +94,18 @@ public class RemoteConfigAdsTest {
         Given.waitFor(() -> AppConfig.formVersion == 5);
         assertEquals("desk@example.org", AppConfig.sessionToken);
         assertEquals("https://www.example.com", AppConfig.deviceToken);
+    }
+
+    /** A menu that is gone takes its realtime listener with it; the live menu's stays. */
+    @Test
+    public void destroyedMenuLeavesNoRealtimeListener() throws Exception {
+        Given.contentSetUp();
+        ActivityController<MenuMainActivity> old = Robolectric.buildActivity(MenuMainActivity.class).setup();
+        MenuMainActivity live = Given.launch(MenuMainActivity.class, null);
+        old.pause().stop().destroy();
+        ConfigUpdateListener[] listeners = MenuMainActivity.remoteConfig.j.a.toArray(new ConfigUpdateListener[0]);
+        assertEquals(1, listeners.length);
+        assertSame(live, ((TaskCompletionHandler) listeners[0]).target);
     }
 
     /** ad_qualify: not granted while the show limit is not reached and no ad filled; granted once it is, which unlocks Directives. */

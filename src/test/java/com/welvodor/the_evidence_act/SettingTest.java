@@ -179,6 +179,9 @@ public class SettingTest {
     public void storeVoiceCheckPrivacyAndFeedback() throws Exception {
         Given.contentSetUp();
         Setting setting = Given.launch(Setting.class, null);
+        // First opening: the voice box shows the value that is stored.
+        assertFalse(setting.vocCheckBox.isChecked());
+        assertEquals("OFF", pref("VOC"));
         setting.findViewById(R.id.button3).performClick();
         Intent store = started();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
