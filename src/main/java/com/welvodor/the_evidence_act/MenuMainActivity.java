@@ -4,7 +4,7 @@ import app.util.PrefsChecker;
 
 import app.analytics.AccessControl;
 
-import S0.l_2;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHandler;
 
 import app.core.ActionDialogListener;
 import app.core.AdapterRefresher;
@@ -47,16 +47,23 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g3.b_2;
-import g3.j;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.DirectExecutor;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.IgnoreResultContinuation;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsTask;
 
 import androidx.appcompat.app.ActionBar;
 
-import h3.e_2;
-import h3.f_2;
-import h3.g_2;
-import h3.k_2;
-import h3.n_2;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigSharedPrefsClient;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
 import java.io.File;
 import java.io.IOException;
@@ -93,7 +100,7 @@ public class MenuMainActivity extends AppCompatActivity {
 	public ListView menuList;
 	public View actionBarView;
 	public FloatingActionButton fab;
-	public static b_2 remoteConfig;
+	public static FirebaseRemoteConfig remoteConfig;
 	public TaskCompletionHandler configUpdateListener;
 	public final String emptyText = "";
 	public final String emptyLabel = "";
@@ -221,12 +228,12 @@ public class MenuMainActivity extends AppCompatActivity {
 		// Firebase Config
 		
 		//3600 = 60 * 60 Second
-		remoteConfig = ((j) B2.g_2.c()
-				.b(j.class))
-				.c();
+		remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance()
+				.get(RemoteConfigComponent.class))
+				.getDefault();
 
-		g3.g_2 configSettings = new g3.g_2();
-		configSettings.a = h3.j.i;
+		FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings();
+		configSettings.a = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 		// 3600 seconds = 60 * 60, so one hour. It replaces the value assigned just above. The
 		// exception text treats it as the minimum interval between fetches, so it must not be
 		// negative.
@@ -236,17 +243,17 @@ public class MenuMainActivity extends AppCompatActivity {
 			throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. 3600 is an invalid argument");
 		}
 		configSettings.a = cacheExpiration;
-		g3.g_2 settings = new g3.g_2();
+		FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings();
 		settings.a = configSettings.a;
-		b_2 settingsConfig = remoteConfig;
-		K0.D_2 settingsTask = new K0.D_2(settingsConfig, 2, settings);
+		FirebaseRemoteConfig settingsConfig = remoteConfig;
+		SetConfigSettingsTask settingsTask = new SetConfigSettingsTask(settingsConfig, 2, settings);
 		// Tasks.call hands the settings task to the executor and returns at once. Nothing below
 		// waits for it to finish.
-		Tasks.call(settingsConfig.c, settingsTask);
+		Tasks.call(settingsConfig.executor, settingsTask);
 		
 		// Load the in-app default parameter values from the defaults XML (<entry><key/><value/></entry>)
-		b_2 defaultsConfig = remoteConfig;
-		Context context = defaultsConfig.a;
+		FirebaseRemoteConfig defaultsConfig = remoteConfig;
+		Context context = defaultsConfig.context;
 		HashMap defaults = new HashMap<>();
 		try {
 			Resources resources = context.getResources();
@@ -300,9 +307,9 @@ public class MenuMainActivity extends AppCompatActivity {
 		// The labeled block lets a JSON failure skip applying defaults without leaving onCreate,
 		// so the fetch below still runs.
 		applyDefaults: {
-			g_2 defaultsContainer;
+			ConfigContainer defaultsContainer;
 			try {
-				f_2 containerBuilder = g_2.c();
+				ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
 				containerBuilder.a = new JSONObject(defaults);
 				defaultsContainer = containerBuilder.a();
 			} catch (JSONException e) {
@@ -310,50 +317,50 @@ public class MenuMainActivity extends AppCompatActivity {
 				Tasks.forResult(null);
 				break applyDefaults;
 			}
-			defaultsConfig.f.d(defaultsContainer).onSuccessTask(J2.j.INSTANCE, new com.applovin.impl.sdk.ad.g_2(9));
+			defaultsConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(DirectExecutor.INSTANCE, new IgnoreResultContinuation(9));
 		}
 		
 		// Fetch and activate
-		b_2 fetchConfig = remoteConfig;
-		h3.j fetchHandler = fetchConfig.g;
-		n_2 fetchMetadata = fetchHandler.g;
-		long defaultInterval = h3.j.i;
-		// Falls back to h3.j.i when no minimum fetch interval has been stored.
+		FirebaseRemoteConfig fetchConfig = remoteConfig;
+		ConfigFetchHandler fetchHandler = fetchConfig.fetchHandler;
+		ConfigSharedPrefsClient fetchMetadata = fetchHandler.frcSharedPrefs;
+		long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+		// Falls back to the default interval when no minimum fetch interval has been stored.
 		long minimumFetchInterval = fetchMetadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
 		// The headers are copied so the fetch-type header added here does not change
 		// fetchHandler.h.
 		HashMap headers = new HashMap<>(fetchHandler.h);
 		headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-		Task activatedTask = fetchHandler.e.b();
-		h3.h_2 fetchContinuation = new h3.h_2(fetchHandler, minimumFetchInterval, headers);
-		Task fetchTask = activatedTask.continueWithTask(fetchHandler.c, fetchContinuation)
-				.onSuccessTask(J2.j.INSTANCE, new com.applovin.impl.sdk.ad.g_2(10));
-		g3.a_2 activateContinuation = new g3.a_2(fetchConfig);
+		Task activatedTask = fetchHandler.fetchedConfigsCache.get();
+		FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumFetchInterval, headers);
+		Task fetchTask = activatedTask.continueWithTask(fetchHandler.executor, fetchContinuation)
+				.onSuccessTask(DirectExecutor.INSTANCE, new IgnoreResultContinuation(10));
+		ActivateContinuation activateContinuation = new ActivateContinuation(fetchConfig);
 		
 		MultiListener taskOnCompleteListener = new
 				MultiListener(4, this);
 
 		// The listener is registered with this activity, so the Tasks API removes it when the
 		// activity stops.
-		fetchTask.onSuccessTask(fetchConfig.c, activateContinuation).addOnCompleteListener( this, taskOnCompleteListener );
+		fetchTask.onSuccessTask(fetchConfig.executor, activateContinuation).addOnCompleteListener( this, taskOnCompleteListener );
 
 		TaskCompletionHandler taskCompletionHandler = new TaskCompletionHandler(0, this);
 		// Kept so that onDestroy can remove it from the shared config.
 		configUpdateListener = taskCompletionHandler;
-		l_2 realtimeHandler = remoteConfig.j;
-		// The lock is held across adding the listener and calling d(), so other code locking the
+		ConfigRealtimeHandler realtimeHandler = remoteConfig.configRealtimeHandler;
+		// The lock is held across adding the listener and calling beginRealtime(), so other code locking the
 		// same object cannot change the set in between.
 		synchronized (realtimeHandler) {
-			((LinkedHashSet) realtimeHandler.a).add( taskCompletionHandler );
-			realtimeHandler.d();
+			((LinkedHashSet) realtimeHandler.listeners).add( taskCompletionHandler );
+			realtimeHandler.beginRealtime();
 		}
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		synchronized (remoteConfig.j) {
-			((LinkedHashSet) remoteConfig.j.a).remove( configUpdateListener );
+		synchronized (remoteConfig.configRealtimeHandler) {
+			((LinkedHashSet) remoteConfig.configRealtimeHandler.listeners).remove( configUpdateListener );
 		}
 	}
 	
@@ -417,19 +424,19 @@ public class MenuMainActivity extends AppCompatActivity {
 	/**
 	 * The active config is preferred. The fetched config is read only when the active one is
 	 * missing or its value is not a long. If both fail, the missing value is reported through
-	 * k_2.b and 0 is used.
+	 * ConfigGetParameterHandler.logParameterValueDoesNotExist and 0 is used.
 	 */
 	public static void loadAdConfig(MenuMainActivity view) {
 		
-		k_2 directives = remoteConfig.h;
+		ConfigGetParameterHandler directives = remoteConfig.getHandler;
 		
-		e_2 activeCache = directives.c;
-		g_2 activeConfig = activeCache.c();
+		ConfigCacheClient activeCache = directives.activatedConfigsCache;
+		ConfigContainer activeConfig = activeCache.getBlocking();
 		Long activeFormVersion = null;
 		
 		if (activeConfig != null) {
 			try {
-				activeFormVersion = Long.valueOf(activeConfig.b.getLong("the_evidence_act_ads"));
+				activeFormVersion = Long.valueOf(activeConfig.configsJson.getLong("the_evidence_act_ads"));
 			} catch (JSONException e) {
 			}
 		}
@@ -439,23 +446,23 @@ public class MenuMainActivity extends AppCompatActivity {
 		
 		if (activeFormVersion != null) {
 			// Active value
-			directives.a("the_evidence_act_ads", activeCache.c());
+			directives.callListeners("the_evidence_act_ads", activeCache.getBlocking());
 			fetchedFormVersion = activeFormVersion;
 			
 		} else {
 			// Fetched value, only looked up when there is no active one
-			g_2 fetchedConfig = directives.d.c();
+			ConfigContainer fetchedConfig = directives.defaultConfigsCache.getBlocking();
 			
 			if (fetchedConfig != null) {
 				try {
-					fetchedFormVersion = Long.valueOf(fetchedConfig.b.getLong("the_evidence_act_ads"));
+					fetchedFormVersion = Long.valueOf(fetchedConfig.configsJson.getLong("the_evidence_act_ads"));
 				} catch (JSONException e) {
 				}
 			}
 			
 			if (fetchedFormVersion == null) {
 				// Required value missing
-				k_2.b("the_evidence_act_ads", "Long");
+				ConfigGetParameterHandler.logParameterValueDoesNotExist("the_evidence_act_ads", "Long");
 				fetchedFormVersion = Long.valueOf(0);
 			}
 		}
@@ -464,10 +471,10 @@ public class MenuMainActivity extends AppCompatActivity {
 		// intValue keeps only the low 32 bits, for example 4294967297L becomes 1.
 		AppConfig.formVersion = fetchedFormVersion.intValue();
 		
-		AppConfig.storeName = remoteConfig.a("the_evidence_act_play_subscription");
-		AppConfig.sessionToken = remoteConfig.a("ebz_app_store_email");
-		AppConfig.deviceToken = remoteConfig.a("ebz_app_store_website");
-		AppConfig.lawsSiteUrl  = remoteConfig.a("the_evidence_act_more_app");
+		AppConfig.storeName = remoteConfig.getString("the_evidence_act_play_subscription");
+		AppConfig.sessionToken = remoteConfig.getString("ebz_app_store_email");
+		AppConfig.deviceToken = remoteConfig.getString("ebz_app_store_website");
+		AppConfig.lawsSiteUrl  = remoteConfig.getString("the_evidence_act_more_app");
 		
 		
 	}

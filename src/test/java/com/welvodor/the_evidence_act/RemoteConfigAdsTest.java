@@ -23,6 +23,8 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.google.firebase.remoteconfig.ConfigUpdate;
 import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.Collections;
 import java.util.Map;
@@ -84,11 +86,11 @@ public class RemoteConfigAdsTest {
     @Test
     public void realtimeUpdateReloadsTheAdLimit() throws Exception {
         menu();
-        g3.b_2 config = MenuMainActivity.remoteConfig;
-        h3.f_2 fetched = h3.g_2.c();
+        FirebaseRemoteConfig config = MenuMainActivity.remoteConfig;
+        ConfigContainer.Builder fetched = ConfigContainer.newBuilder();
         fetched.a = new JSONObject().put("the_evidence_act_ads", 5).put("ebz_app_store_email", "desk@example.org");
-        config.g.e.d(fetched.a());
-        for (ConfigUpdateListener listener : config.j.a.toArray(new ConfigUpdateListener[0])) {
+        config.fetchHandler.fetchedConfigsCache.put(fetched.a());
+        for (ConfigUpdateListener listener : config.configRealtimeHandler.listeners.toArray(new ConfigUpdateListener[0])) {
             listener.onUpdate(new ConfigUpdate(Collections.singleton("the_evidence_act_ads")));
         }
         Given.waitFor(() -> AppConfig.formVersion == 5);
@@ -103,7 +105,7 @@ public class RemoteConfigAdsTest {
         ActivityController<MenuMainActivity> old = Robolectric.buildActivity(MenuMainActivity.class).setup();
         MenuMainActivity live = Given.launch(MenuMainActivity.class, null);
         old.pause().stop().destroy();
-        ConfigUpdateListener[] listeners = MenuMainActivity.remoteConfig.j.a.toArray(new ConfigUpdateListener[0]);
+        ConfigUpdateListener[] listeners = MenuMainActivity.remoteConfig.configRealtimeHandler.listeners.toArray(new ConfigUpdateListener[0]);
         assertEquals(1, listeners.length);
         assertSame(live, ((TaskCompletionHandler) listeners[0]).target);
     }

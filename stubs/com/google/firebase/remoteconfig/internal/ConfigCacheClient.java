@@ -1,14 +1,15 @@
-// Stand-in for Firebase Remote Config (not served here): h3.e_2 is ConfigCacheClient, one config
-// container kept in memory and in a file under the app's files folder.
-// b() = get() (read from the file once, null when there is none), c() = getBlocking() (waits up
-// to 5 s, null on failure), d(container) = put() (writes the file, then caches the container).
-package h3;
+// Stand-in for Firebase Remote Config's ConfigCacheClient (not served here): one config container
+// kept in memory and in a file under the app's files folder. get() reads the file once (null when
+// there is none), getBlocking() waits up to 5 s (null on failure), put(container) writes the file,
+// then caches the container.
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.concurrent.DirectExecutor;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -20,24 +21,24 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-public final class e_2 {
+public final class ConfigCacheClient {
 
     public final Context context;
     public final String fileName;
     public final Executor executor;
-    public Task<g_2> cached;
+    public Task<ConfigContainer> cachedContainerTask;
 
-    public e_2(Context context, String fileName, Executor executor) {
+    public ConfigCacheClient(Context context, String fileName, Executor executor) {
         this.context = context;
         this.fileName = fileName;
         this.executor = executor;
     }
 
-    public synchronized Task<g_2> b() {
-        if (cached == null || (cached.isComplete() && !cached.isSuccessful())) {
-            cached = Tasks.call(executor, new Callable<g_2>() {
+    public synchronized Task<ConfigContainer> get() {
+        if (cachedContainerTask == null || (cachedContainerTask.isComplete() && !cachedContainerTask.isSuccessful())) {
+            cachedContainerTask = Tasks.call(executor, new Callable<ConfigContainer>() {
                 @Override
-                public g_2 call() throws Exception {
+                public ConfigContainer call() throws Exception {
                     FileInputStream in;
                     try {
                         in = context.openFileInput(fileName);
@@ -47,23 +48,23 @@ public final class e_2 {
                     try {
                         byte[] bytes = new byte[in.available()];
                         in.read(bytes, 0, bytes.length);
-                        return new g_2(new JSONObject(new String(bytes, "UTF-8")));
+                        return new ConfigContainer(new JSONObject(new String(bytes, "UTF-8")));
                     } finally {
                         in.close();
                     }
                 }
             });
         }
-        return cached;
+        return cachedContainerTask;
     }
 
-    public g_2 c() {
-        Task<g_2> task = b();
+    public ConfigContainer getBlocking() {
+        Task<ConfigContainer> task = get();
         if (!task.isComplete()) {
             final CountDownLatch done = new CountDownLatch(1);
-            task.addOnCompleteListener(J2.j.INSTANCE, new OnCompleteListener<g_2>() {
+            task.addOnCompleteListener(DirectExecutor.INSTANCE, new OnCompleteListener<ConfigContainer>() {
                 @Override
-                public void onComplete(Task<g_2> t) {
+                public void onComplete(Task<ConfigContainer> t) {
                     done.countDown();
                 }
             });
@@ -78,18 +79,18 @@ public final class e_2 {
         return task.isSuccessful() ? task.getResult() : null;
     }
 
-    public Task<g_2> d(final g_2 container) {
-        return Tasks.call(executor, new Callable<g_2>() {
+    public Task<ConfigContainer> put(final ConfigContainer container) {
+        return Tasks.call(executor, new Callable<ConfigContainer>() {
             @Override
-            public g_2 call() throws Exception {
+            public ConfigContainer call() throws Exception {
                 FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
                 try {
-                    out.write(container.b.toString().getBytes("UTF-8"));
+                    out.write(container.configsJson.toString().getBytes("UTF-8"));
                 } finally {
                     out.close();
                 }
-                synchronized (e_2.this) {
-                    cached = Tasks.forResult(container);
+                synchronized (ConfigCacheClient.this) {
+                    cachedContainerTask = Tasks.forResult(container);
                 }
                 return container;
             }

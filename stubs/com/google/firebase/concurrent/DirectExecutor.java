@@ -1,0 +1,14 @@
+// Stand-in for Firebase's DirectExecutor (not served here), which runs each task at once on the
+// calling thread.
+package com.google.firebase.concurrent;
+
+import java.util.concurrent.Executor;
+
+public enum DirectExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Firebase Remote Config's ConfigSharedPrefsClient (not served here): a = the
+// settings and fetch metadata preferences.
+package com.google.firebase.remoteconfig.internal;
+
+import android.content.SharedPreferences;
+
+public final class ConfigSharedPrefsClient {
+
+    public final SharedPreferences a;
+
+    public ConfigSharedPrefsClient(SharedPreferences preferences) {
+        a = preferences;
+    }
+}
