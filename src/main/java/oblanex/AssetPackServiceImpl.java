@@ -183,7 +183,7 @@ public final class AssetPackServiceImpl implements ListingClient {
         if (this.serviceManager == null) return errorTask();
         logger.info("getChunkFileDescriptor(%s, %s, %d, session=%d)", new Object[]{packName, chunkId, sliceId, session});
         TaskCompletionSource task = new TaskCompletionSource<>();
-        this.serviceManager.execute(new ByteListCodec(this, task, session, packName, chunkId, sliceId, task, 1), task);
+        this.serviceManager.execute(new ChunkTask(this, task, session, packName, chunkId, sliceId, task, 1), task);
         return task.getTask();
     }
 
@@ -194,7 +194,7 @@ public final class AssetPackServiceImpl implements ListingClient {
         if (this.serviceManager == null) throw new PlayStoreMissingException("The Play Store app is not installed or is an unofficial version.", session);
         logger.info("notifyChunkTransferred", new Object[0]);
         TaskCompletionSource<Void> task = new TaskCompletionSource<>();
-        this.serviceManager.execute(new ByteListCodec(this, task, session, packName, chunkId, sliceId, task, 0), task);
+        this.serviceManager.execute(new ChunkTask(this, task, session, packName, chunkId, sliceId, task, 0), task);
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class AssetPackServiceImpl implements ListingClient {
         if (this.serviceManager == null) throw new PlayStoreMissingException("The Play Store app is not installed or is an unofficial version.", session);
         logger.info("notifySessionFailed", new Object[0]);
         TaskCompletionSource<Void> task = new TaskCompletionSource<>();
-        this.serviceManager.execute(new NotesDatabaseHelper(this, task, session, task), task);
+        this.serviceManager.execute(new NotifySessionFailedTask(this, task, session, task), task);
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class AssetPackServiceImpl implements ListingClient {
         if (this.serviceManager == null) throw new PlayStoreMissingException("The Play Store app is not installed or is an unofficial version.", session);
         logger.info("notifyModuleCompleted", new Object[0]);
         TaskCompletionSource<Void> task = new TaskCompletionSource<>();
-        this.serviceManager.execute(new ContentDatabaseHelper(this, task, session, pack_id, task, error_code), task);
+        this.serviceManager.execute(new NotifyModuleCompletedTask(this, task, session, pack_id, task, error_code), task);
     }
 
     /**

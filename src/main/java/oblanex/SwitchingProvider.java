@@ -1,6 +1,6 @@
 package oblanex;
 
-import checks.FontFileReader;
+import checks.Preconditions;
 import core.LazyProvider;
 import core.Provider;
 
@@ -69,8 +69,8 @@ public final class SwitchingProvider implements Provider {
         LazyProvider lazyProvider1 = new LazyProvider(new ProviderWrapper(this.secondProvider, 10));
         LazyProvider lazyProvider2 = new LazyProvider(new ProviderWrapper(this.thirdProvider, 10));
         // The third provider's client is used when a local testing directory exists
-        ListingClient assetPackService = AppStartupInitializer.getLocalTestingDir(context1) == null ? (ListingClient) lazyProvider1.get() : (ListingClient) lazyProvider2.get();
-        FontFileReader.checkNotNull(assetPackService);
+        ListingClient assetPackService = LocalTestingConfig.getLocalTestingDir(context1) == null ? (ListingClient) lazyProvider1.get() : (ListingClient) lazyProvider2.get();
+        Preconditions.checkNotNull(assetPackService);
         return assetPackService;
     }
 }

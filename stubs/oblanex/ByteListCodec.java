@@ -1,9 +1,0 @@
-// Compile-only shim: a Play Asset Delivery internal remote task used by library code merged into AssetPackServiceImpl; no job runs through it.
-package oblanex;
-
-import com.google.android.gms.tasks.TaskCompletionSource;
-
-public final class ByteListCodec {
-    public ByteListCodec(AssetPackServiceImpl service, TaskCompletionSource source, int session, String packName, String chunkId, int sliceId, TaskCompletionSource task, int kind) {
-    }
-}
