@@ -1,5 +1,5 @@
 // Stand-in for Play Asset Delivery's internal pack service (not served here), under the name the app
-// uses: fetch = getPackStates, completing a Task with the current state of each named pack.
+// uses: getPackStates completes a Task with the current state of each named pack.
 // The other members are compile-only: they serve the library code merged into AssetPackServiceImpl
 // (which implements this interface); no job runs through them.
 package oblanex;
@@ -17,7 +17,7 @@ import java.util.Map;
 public interface ListingClient {
 
     // packageName names the app to the store's service; this local service serves this app only.
-    default Task<AssetPackStates> fetch(List<String> packNames, ListingCallback callback, String packageName) {
+    default Task<AssetPackStates> getPackStates(List<String> packNames, ListingCallback callback, String packageName) {
         Map<String, AssetPackState> states = new HashMap<>();
         for (String name : packNames) {
             states.put(name, callback.manager.state(name));

@@ -452,7 +452,7 @@ public final class TaskDispatcher implements Runnable {
                     }
                     if (location == null) {
                         ((ListingClient) ((B0_2) DownSecHandler1.dataStore).clientProvider.get())
-                                .fetch(Collections.singletonList("extra_files_a"),
+                                .getPackStates(Collections.singletonList("extra_files_a"),
                                         new ListingCallback((B0_2) DownSecHandler1.dataStore),
                                         ((B0_2) DownSecHandler1.dataStore).packageInfo.getPackageName())
                                 .addOnCompleteListener(new CompleteListener(DownSecHandler1));
@@ -546,7 +546,7 @@ public final class TaskDispatcher implements Runnable {
                         }
                         if (location == null) {
                             ((ListingClient) ((B0_2) DownSecHandler1.dataStore).clientProvider.get())
-                                    .fetch(Collections.singletonList("extra_files_p"),
+                                    .getPackStates(Collections.singletonList("extra_files_p"),
                                             new ListingCallback((B0_2) DownSecHandler1.dataStore),
                                             ((B0_2) DownSecHandler1.dataStore).packageInfo.getPackageName())
                                     .addOnCompleteListener(new CompleteListener(DownSecHandler1));
