@@ -26,13 +26,13 @@ import java.util.function.Supplier;
 import u2.A_2;
 
 public final class B0_2 implements a_2 {
-    public final Context packageInfo;
+    public final Context context;
     public final Supplier<ListingClient> clientProvider;
     private final List<AssetPackStateUpdateListener> listeners = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public B0_2(Context context) {
-        this.packageInfo = context;
+        this.context = context;
         ListingClient client = new ListingClient() {
         };
         this.clientProvider = () -> client;
@@ -40,7 +40,7 @@ public final class B0_2 implements a_2 {
 
     private File packFolder(String pack) {
         String dir = System.getProperty("asset.packs.dir",
-                new File(packageInfo.getFilesDir(), "asset_packs").getPath());
+                new File(context.getFilesDir(), "asset_packs").getPath());
         return new File(dir, pack);
     }
 

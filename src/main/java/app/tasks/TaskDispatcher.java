@@ -454,7 +454,7 @@ public final class TaskDispatcher implements Runnable {
                         ((ListingClient) ((B0_2) DownSecHandler1.dataStore).clientProvider.get())
                                 .getPackStates(Collections.singletonList("extra_files_a"),
                                         new ListingCallback((B0_2) DownSecHandler1.dataStore),
-                                        ((B0_2) DownSecHandler1.dataStore).packageInfo.getPackageName())
+                                        ((B0_2) DownSecHandler1.dataStore).context.getPackageName())
                                 .addOnCompleteListener(new CompleteListener(DownSecHandler1));
                     }
                     if (location != null) {
@@ -548,7 +548,7 @@ public final class TaskDispatcher implements Runnable {
                             ((ListingClient) ((B0_2) DownSecHandler1.dataStore).clientProvider.get())
                                     .getPackStates(Collections.singletonList("extra_files_p"),
                                             new ListingCallback((B0_2) DownSecHandler1.dataStore),
-                                            ((B0_2) DownSecHandler1.dataStore).packageInfo.getPackageName())
+                                            ((B0_2) DownSecHandler1.dataStore).context.getPackageName())
                                     .addOnCompleteListener(new CompleteListener(DownSecHandler1));
                         }
                         if (location != null) {
