@@ -1,4 +1,4 @@
-// Compile-only shim: the Play Core internal lazy Provider used by library code merged into SwitchingProvider; no job runs through it.
+// Compile-only shim: Play Core's internal lazy Provider, declared for SwitchingProvider without behaviour.
 package core;
 
 public final class LazyProvider implements Provider {

@@ -1,4 +1,4 @@
-// Compile-only shim: a Play Core internal service check used by library code merged into AssetPackServiceImpl; no job runs through it.
+// Compile-only shim: Play Core's internal service check, declared for AssetPackServiceImpl without behaviour.
 package core;
 
 import android.content.Context;

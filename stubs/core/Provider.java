@@ -1,4 +1,4 @@
-// Compile-only shim: the Play Core internal dependency Provider used by library code merged into SwitchingProvider; no job runs through it.
+// Compile-only shim: Play Core's internal dependency Provider, declared for SwitchingProvider without behaviour.
 package core;
 
 public interface Provider {

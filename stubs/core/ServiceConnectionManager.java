@@ -1,4 +1,4 @@
-// Compile-only shim: the Play Core internal service connection manager used by library code merged into AssetPackServiceImpl; no job runs through it.
+// Compile-only shim: Play Core's internal service connection manager, declared for AssetPackServiceImpl without behaviour.
 package core;
 
 import android.content.Context;

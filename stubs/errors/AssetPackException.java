@@ -1,4 +1,4 @@
-// Compile-only shim: Play Asset Delivery AssetPackException used by library code merged into AssetPackServiceImpl; no job runs through it.
+// Compile-only shim: Play Asset Delivery's AssetPackException, declared for AssetPackServiceImpl without behaviour.
 package errors;
 
 public final class AssetPackException extends Exception {

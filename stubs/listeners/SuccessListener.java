@@ -1,4 +1,4 @@
-// Compile-only shim: a Play Asset Delivery internal OnSuccessListener used by library code merged into AssetPackServiceImpl; no job runs through it.
+// Compile-only shim: Play Asset Delivery's internal OnSuccessListener, declared for AssetPackServiceImpl without behaviour.
 package listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;

@@ -1,4 +1,4 @@
-// Compile-only shim: the Play Core logger used by library code merged into AssetPackServiceImpl; no job runs through it.
+// Compile-only shim: Play Core's logger, declared for AssetPackServiceImpl without behaviour.
 package logging;
 
 public final class PlayCoreLogger {

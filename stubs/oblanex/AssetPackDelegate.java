@@ -1,4 +1,4 @@
-// Compile-only shim: a Play Asset Delivery internal delegate used by library code merged into SwitchingProvider; no job runs through it.
+// Compile-only shim: Play Asset Delivery's internal delegate, declared for SwitchingProvider without behaviour.
 package oblanex;
 
 public final class AssetPackDelegate {

@@ -1,4 +1,4 @@
-// Compile-only shim: a Play Asset Delivery internal pack manager used by library code merged into SwitchingProvider; no job runs through it.
+// Compile-only shim: Play Asset Delivery's internal pack manager, declared for SwitchingProvider without behaviour.
 package oblanex;
 
 public final class AssetPackManager {

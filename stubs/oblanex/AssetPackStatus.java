@@ -1,4 +1,5 @@
-// Compile-only shim: a Play Asset Delivery internal pack-status event used by library code merged into TransferStatus; no job runs through it.
+// Compile-only shim: Play Asset Delivery's internal pack-status event, the base of TransferStatus,
+// declared without behaviour.
 package oblanex;
 
 public class AssetPackStatus {

@@ -1,7 +1,7 @@
-// Stand-in for Play Asset Delivery's AssetPackManager implementation (not served here), under the names
-// the app calls: c = getPackLocation, d = registerListener, a = fetch, g = unregisterListener. A pack is
-// a folder named after it under System.getProperty("asset.packs.dir", <filesDir>/asset_packs); fetch
-// reports COMPLETED for a present pack and FAILED for a missing one to the registered listeners, on the
+// Stand-in for Play Asset Delivery's AssetPackManager implementation (not served here):
+// c = getPackLocation, d = registerListener, a = fetch, g = unregisterListener. A pack is a folder
+// named after it under System.getProperty("asset.packs.dir", <filesDir>/asset_packs); fetch reports
+// COMPLETED for a present pack and FAILED for a missing one to the registered listeners, on the
 // main looper.
 package oblanex;
 

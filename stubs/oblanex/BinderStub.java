@@ -1,4 +1,6 @@
-// Compile-only shim: a Play Asset Delivery internal remote task used by library code merged into AssetPackServiceImpl; no job runs through it.
+// Compile-only shim: Play Asset Delivery's internal remote task for a pack request (kind 0 removes
+// a pack, 1 cancels downloads, 2 syncs the installed packs), declared for AssetPackServiceImpl
+// without behaviour.
 package oblanex;
 
 import com.google.android.gms.tasks.TaskCompletionSource;

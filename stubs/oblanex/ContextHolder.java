@@ -1,4 +1,4 @@
-// Compile-only shim: a Play Asset Delivery internal context provider used by library code merged into SwitchingProvider; no job runs through it.
+// Compile-only shim: Play Asset Delivery's internal context provider, declared for SwitchingProvider without behaviour.
 package oblanex;
 
 import android.content.Context;

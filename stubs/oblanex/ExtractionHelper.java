@@ -1,4 +1,4 @@
-// Compile-only shim: a Play Asset Delivery internal class used by library code merged into AssetPackServiceImpl; no job runs through it.
+// Compile-only shim: Play Asset Delivery's internal extraction helper, declared for AssetPackServiceImpl without behaviour.
 package oblanex;
 
 public final class ExtractionHelper {

@@ -1,5 +1,5 @@
-// Stand-in for Play Asset Delivery's internal getPackStates callback (not served here), under the name
-// the app uses: gives the pack service the manager whose packs it reports.
+// Stand-in for Play Asset Delivery's internal getPackStates callback (not served here): gives the
+// pack service the manager whose packs it reports.
 package oblanex;
 
 public final class ListingCallback {

@@ -1,7 +1,6 @@
-// Stand-in for Play Asset Delivery's internal pack service (not served here), under the name the app
-// uses: getPackStates completes a Task with the current state of each named pack.
-// The other members are compile-only: they serve the library code merged into AssetPackServiceImpl
-// (which implements this interface); no job runs through them.
+// Stand-in for Play Asset Delivery's internal pack service (not served here): getPackStates
+// completes a Task with the current state of each named pack. The other members are compile-only,
+// declared without behaviour for AssetPackServiceImpl (which implements this interface).
 package oblanex;
 
 import com.google.android.gms.tasks.Task;
@@ -27,52 +26,52 @@ public interface ListingClient {
         return result.getTask();
     }
 
-    // Compile-only: serves merged library code (AssetPackServiceImpl).
+    // Compile-only: declared for AssetPackServiceImpl.
     default void keepAlive() {
         throw new UnsupportedOperationException();
     }
 
-    // Compile-only: serves merged library code (AssetPackServiceImpl).
+    // Compile-only: declared for AssetPackServiceImpl.
     default Task syncPacks(HashMap<String, Long> modules) {
         throw new UnsupportedOperationException();
     }
 
-    // Compile-only: serves merged library code (AssetPackServiceImpl).
+    // Compile-only: declared for AssetPackServiceImpl.
     default void cancelDownloads2(List packNames) {
         throw new UnsupportedOperationException();
     }
 
-    // Compile-only: serves merged library code (AssetPackServiceImpl).
+    // Compile-only: declared for AssetPackServiceImpl.
     default Task startDownload2(ArrayList packNames, HashMap extras) {
         throw new UnsupportedOperationException();
     }
 
-    // Compile-only: serves merged library code (AssetPackServiceImpl).
+    // Compile-only: declared for AssetPackServiceImpl.
     default void removePack2(String packName) {
         throw new UnsupportedOperationException();
     }
 
-    // Compile-only: serves merged library code (AssetPackServiceImpl).
+    // Compile-only: declared for AssetPackServiceImpl.
     default Task getPackStates2(List packNames, ListingCallback callback, HashMap extras) {
         throw new UnsupportedOperationException();
     }
 
-    // Compile-only: serves merged library code (AssetPackServiceImpl).
+    // Compile-only: declared for AssetPackServiceImpl.
     default Task getChunkFileDescriptor2(int session, String packName, int sliceId, String chunkId) {
         throw new UnsupportedOperationException();
     }
 
-    // Compile-only: serves merged library code (AssetPackServiceImpl).
+    // Compile-only: declared for AssetPackServiceImpl.
     default void notifyChunkTransferred(int session, String packName, int sliceId, String chunkId) {
         throw new UnsupportedOperationException();
     }
 
-    // Compile-only: serves merged library code (AssetPackServiceImpl).
+    // Compile-only: declared for AssetPackServiceImpl.
     default void notifySessionFailed(int session) {
         throw new UnsupportedOperationException();
     }
 
-    // Compile-only: serves merged library code (AssetPackServiceImpl).
+    // Compile-only: declared for AssetPackServiceImpl.
     default void notifyError(int reason, String downloadId) {
         throw new UnsupportedOperationException();
     }

@@ -1,4 +1,4 @@
-// Compile-only shim: a Play Asset Delivery internal pack-state provider used by library code merged into SwitchingProvider; no job runs through it.
+// Compile-only shim: Play Asset Delivery's internal pack-state provider, declared for SwitchingProvider without behaviour.
 package oblanex;
 
 import core.LazyProvider;

@@ -1,4 +1,4 @@
-// Compile-only shim: a Play Asset Delivery internal exception used by library code merged into AssetPackServiceImpl; no job runs through it.
+// Compile-only shim: Play Asset Delivery's internal exception for a missing Play Store, declared for AssetPackServiceImpl without behaviour.
 package oblanex;
 
 public final class PlayStoreMissingException extends RuntimeException {

@@ -1,4 +1,4 @@
-// Compile-only shim: a Play Asset Delivery internal remote task used by library code merged into AssetPackServiceImpl; no job runs through it.
+// Compile-only shim: Play Asset Delivery's internal remote task that starts a download, declared for AssetPackServiceImpl without behaviour.
 package oblanex;
 
 import com.google.android.gms.tasks.TaskCompletionSource;

@@ -1,5 +1,5 @@
-// Stand-in for Play Asset Delivery's AssetPackManager (not served here), under the name the app uses.
-// Its one implementation is B0_2, which callers cast to.
+// Stand-in for Play Asset Delivery's AssetPackManager (not served here). Its one implementation is
+// B0_2, which callers cast to.
 package oblanex;
 
 public interface a_2 {

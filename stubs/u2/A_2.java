@@ -1,5 +1,5 @@
-// Stand-in for Play Asset Delivery's AssetPackLocation (not served here), under the name the app uses:
-// c = the path of the pack's folder.
+// Stand-in for Play Asset Delivery's AssetPackLocation (not served here): c = the path of the
+// pack's folder.
 package u2;
 
 public final class A_2 {

@@ -1,5 +1,4 @@
-// Stand-in for Play Asset Delivery's AssetPackManagerFactory (not served here), under the name the app
-// calls: e = getInstance.
+// Stand-in for Play Asset Delivery's AssetPackManagerFactory (not served here): e = getInstance.
 package u2;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Compile-only shim: AppLovin SDK AppLovinAd used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: AppLovin's AppLovinAd, declared for MultiTask without behaviour.
 package com.applovin.sdk;
 
 public interface AppLovinAd {

@@ -1,4 +1,4 @@
-// Compile-only shim: AppLovin SDK AppLovinAdapterAdViewListener (its static lambda body) used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: AppLovin's AppLovinAdapterAdViewListener (its static lambda body), declared for MultiTask without behaviour.
 package com.applovin.mediation.adapters;
 
 import com.applovin.sdk.AppLovinAd;

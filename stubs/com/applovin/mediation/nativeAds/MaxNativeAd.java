@@ -1,4 +1,4 @@
-// Compile-only shim: AppLovin SDK MaxNativeAd used by library code merged into DispatchClickListener; no job runs through it.
+// Compile-only shim: AppLovin's MaxNativeAd, declared for DispatchClickListener without behaviour.
 package com.applovin.mediation.nativeAds;
 
 public final class MaxNativeAd {

@@ -1,4 +1,5 @@
-// Compile-only shim: AppLovin SDK MaxNativeAdView (its static lambda bodies) used by library code merged into TaskDispatcher and DispatchClickListener; no job runs through it.
+// Compile-only shim: AppLovin's MaxNativeAdView (its static lambda bodies), declared for
+// TaskDispatcher and DispatchClickListener without behaviour.
 package com.applovin.mediation.nativeAds;
 
 import android.view.View;

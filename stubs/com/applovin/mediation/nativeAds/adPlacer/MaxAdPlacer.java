@@ -1,4 +1,4 @@
-// Compile-only shim: AppLovin SDK MaxAdPlacer (its static lambda body) used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: AppLovin's MaxAdPlacer (its static lambda body), declared for TaskDispatcher without behaviour.
 package com.applovin.mediation.nativeAds.adPlacer;
 
 public final class MaxAdPlacer {
