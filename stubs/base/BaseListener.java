@@ -1,4 +1,4 @@
-// Compile-only shim: kotlin Function used by library code merged into PadSuccessListener; no job runs through it.
+// Compile-only shim: kotlin Function, for the library code in PadSuccessListener.
 package base;
 
 public interface BaseListener {

@@ -1,4 +1,4 @@
-// Compile-only shim: an unidentified library completion callback used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: an unidentified library completion callback, for the library code in TaskDispatcher.
 package callbacks;
 
 public interface ResultCallback {

@@ -1,4 +1,4 @@
-// Compile-only shim: kotlin collections collectionSizeOrDefault used by library code merged into PreferenceKeyFilter; no job runs through it.
+// Compile-only shim: kotlin collections collectionSizeOrDefault, for the library code in PreferenceKeyFilter.
 package collections;
 
 public final class CollectionUtilsKt {

@@ -1,4 +1,4 @@
-// Compile-only shim: kotlin Continuation used by library code merged into PreferenceKeyFilter; no job runs through it.
+// Compile-only shim: kotlin Continuation, for the library code in PreferenceKeyFilter.
 package coroutines;
 
 public interface Continuation {

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.emoji2 EmojiCompat.MetadataRepoLoaderCallback used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: androidx.emoji2 EmojiCompat.MetadataRepoLoaderCallback, for the library code in TaskDispatcher.
 package emoji;
 
 import httpconfig.HttpRequestConfig;

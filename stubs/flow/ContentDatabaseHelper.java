@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.datastore PreferencesProto.Value used by library code merged into PreferenceSchema; no job runs through it.
+// Compile-only shim: androidx.datastore PreferencesProto.Value, for the library code in PreferenceSchema.
 package flow;
 
 public final class ContentDatabaseHelper {

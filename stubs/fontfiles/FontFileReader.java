@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core TypefaceCompatUtil.mmap and androidx.emoji2 MetadataListReader.read used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: androidx.core TypefaceCompatUtil.mmap and androidx.emoji2 MetadataListReader.read, for the library code in TaskDispatcher.
 package fontfiles;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core FontsContractCompat.FontInfo used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: androidx.core FontsContractCompat.FontInfo, for the library code in TaskDispatcher.
 package fontfiles;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.appcompat AlertController (obfuscated h.g_2) used by library code merged into ViewClickListener; no job runs through it.
+// Compile-only shim: androidx.appcompat AlertController, for the library code in ViewClickListener.
 package h;
 
 import android.os.Handler;

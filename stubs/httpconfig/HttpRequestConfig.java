@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.emoji2 MetadataRepo used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: androidx.emoji2 MetadataRepo, for the library code in TaskDispatcher.
 package httpconfig;
 
 import android.graphics.Typeface;

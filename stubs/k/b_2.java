@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.appcompat ActionMode (obfuscated k.b_2) used by library code merged into ViewClickListener; no job runs through it.
+// Compile-only shim: androidx.appcompat ActionMode, for the library code in ViewClickListener.
 package k;
 
 public final class b_2 {

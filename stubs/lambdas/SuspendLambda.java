@@ -1,4 +1,4 @@
-// Compile-only shim: kotlin coroutines SuspendLambda used by library code merged into PreferenceKeyFilter; no job runs through it.
+// Compile-only shim: kotlin coroutines SuspendLambda, for the library code in PreferenceKeyFilter.
 package lambdas;
 
 import coroutines.Continuation;

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.datastore Preferences.Key used by library code merged into PreferenceKeyFilter; no job runs through it.
+// Compile-only shim: androidx.datastore Preferences.Key, for the library code in PreferenceKeyFilter.
 package prefs;
 
 public final class PreferenceKey {

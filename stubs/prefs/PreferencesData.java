@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.datastore Preferences used by library code merged into PreferenceKeyFilter; no job runs through it.
+// Compile-only shim: androidx.datastore Preferences, for the library code in PreferenceKeyFilter.
 package prefs;
 
 import java.util.Map;

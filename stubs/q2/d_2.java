@@ -1,4 +1,4 @@
-// Compile-only shim: Material textfield ClearTextEndIconDelegate (obfuscated q2.d_2) used by library code merged into DispatchClickListener; no job runs through it.
+// Compile-only shim: Material textfield ClearTextEndIconDelegate, for the library code in DispatchClickListener.
 package q2;
 
 import android.widget.EditText;

@@ -1,4 +1,4 @@
-// Compile-only shim: Material textfield DropdownMenuEndIconDelegate (obfuscated q2.j) used by library code merged into DispatchClickListener; no job runs through it.
+// Compile-only shim: Material textfield DropdownMenuEndIconDelegate, for the library code in DispatchClickListener.
 package q2;
 
 public final class j {

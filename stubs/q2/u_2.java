@@ -1,4 +1,4 @@
-// Compile-only shim: Material textfield PasswordToggleEndIconDelegate (obfuscated q2.u_2) used by library code merged into DispatchClickListener; no job runs through it.
+// Compile-only shim: Material textfield PasswordToggleEndIconDelegate, for the library code in DispatchClickListener.
 package q2;
 
 import android.widget.EditText;

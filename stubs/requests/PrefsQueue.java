@@ -1,4 +1,4 @@
-// Compile-only shim: Firebase Messaging SharedPreferencesQueue used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: Firebase Messaging SharedPreferencesQueue, for the library code in TaskDispatcher.
 package requests;
 
 import android.content.SharedPreferences;

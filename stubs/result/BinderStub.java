@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core ResultReceiver.MyResultReceiver used by library code merged into BinderParcelable; no job runs through it.
+// Compile-only shim: androidx.core ResultReceiver.MyResultReceiver, for the library code in BinderParcelable.
 package result;
 
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core IResultReceiver used by library code merged into BinderParcelable; no job runs through it.
+// Compile-only shim: androidx.core IResultReceiver, for the library code in BinderParcelable.
 package result;
 
 import android.os.IInterface;

@@ -1,4 +1,4 @@
-// Compile-only shim: kotlin Unit used by library code merged into PreferenceKeyFilter; no job runs through it.
+// Compile-only shim: kotlin Unit, for the library code in PreferenceKeyFilter.
 package runtime;
 
 public final class KotlinUnit {

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core TypefaceCompat's impl (TypefaceCompatBaseImpl) used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: androidx.core TypefaceCompat's impl (TypefaceCompatBaseImpl), for the library code in TaskDispatcher.
 package typeface;
 
 import android.content.Context;

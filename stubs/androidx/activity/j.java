@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.activity ComponentActivity.ReportFullyDrawnExecutorImpl (obfuscated j) used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: androidx.activity ComponentActivity.ReportFullyDrawnExecutorImpl, for the library code in TaskDispatcher.
 package androidx.activity;
 
 public final class j {

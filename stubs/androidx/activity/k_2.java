@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.activity FullyDrawnReporter (obfuscated k_2) used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: androidx.activity FullyDrawnReporter, for the library code in TaskDispatcher.
 package androidx.activity;
 
 public final class k_2 {

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.lifecycle ProcessLifecycleOwner (obfuscated E_2) used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: androidx.lifecycle ProcessLifecycleOwner, for the library code in TaskDispatcher.
 package androidx.lifecycle;
 
 public final class E_2 {

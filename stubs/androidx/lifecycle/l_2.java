@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.lifecycle Lifecycle.Event (obfuscated l_2) used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: androidx.lifecycle Lifecycle.Event, for the library code in TaskDispatcher.
 package androidx.lifecycle;
 
 public enum l_2 {

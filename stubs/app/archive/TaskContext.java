@@ -1,4 +1,4 @@
-// Compile-only shim: zip4j ProgressMonitor used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: zip4j ProgressMonitor, for the library code in MultiTask.
 package app.archive;
 
 public final class TaskContext {

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core CancellationSignal.OnCancelListener used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: androidx.core CancellationSignal.OnCancelListener, for the library code in MultiListener.
 package app.callbacks;
 
 public interface ResultListener {

@@ -1,4 +1,4 @@
-// Compile-only shim: kotlin Intrinsics used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: kotlin Intrinsics, for the library code in MultiListener.
 package app.checks;
 
 public final class Checks {

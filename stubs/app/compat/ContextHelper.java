@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core ContextCompat.getNoBackupFilesDir used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: androidx.core ContextCompat.getNoBackupFilesDir, for the library code in MultiListener.
 package app.compat;
 
 import android.content.Context;

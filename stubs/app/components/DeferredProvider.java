@@ -1,4 +1,4 @@
-// Compile-only shim: Firebase components OptionalProvider used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: Firebase components OptionalProvider, for the library code in MultiTask.
 package app.components;
 
 import app.handlers.Subscriber;

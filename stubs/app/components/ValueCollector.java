@@ -1,4 +1,4 @@
-// Compile-only shim: Firebase components LazySet used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: Firebase components LazySet, for the library code in MultiTask.
 package app.components;
 
 import java.util.Set;

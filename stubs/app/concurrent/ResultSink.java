@@ -1,4 +1,4 @@
-// Compile-only shim: the Firebase DelegatingScheduledFuture result sink used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: the Firebase DelegatingScheduledFuture result sink, for the library code in MultiTask.
 package app.concurrent;
 
 public interface ResultSink {

@@ -1,4 +1,4 @@
-// Compile-only shim: Firebase concurrent CustomThreadFactory used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: Firebase concurrent CustomThreadFactory, for the library code in MultiTask.
 package app.concurrent;
 
 import android.os.StrictMode;

@@ -1,4 +1,4 @@
-// Compile-only shim: OkHttp RealConnectionPool used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: OkHttp RealConnectionPool, for the library code in MultiListener.
 package app.connections;
 
 import app.scheduler.Scheduler;

@@ -1,4 +1,4 @@
-// Compile-only shim: kotlin Continuation used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: kotlin Continuation, for the library code in MultiListener.
 package app.coroutines;
 
 public interface Continuation {

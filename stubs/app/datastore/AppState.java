@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.datastore State used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: androidx.datastore State, for the library code in MultiListener.
 package app.datastore;
 
 public abstract class AppState {

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.datastore DataStore (updateData, data) used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: androidx.datastore DataStore (updateData, data), for the library code in MultiListener.
 package app.datastore;
 
 import app.coroutines.Continuation;

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.datastore UnInitialized state used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: androidx.datastore UnInitialized state, for the library code in MultiListener.
 package app.datastore;
 
 public final class UninitializedState extends AppState {

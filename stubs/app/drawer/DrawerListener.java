@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core AccessibilityViewCommand (DrawerLayout's dismiss command) used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: androidx.core AccessibilityViewCommand (DrawerLayout's dismiss command), for the library code in MultiListener.
 package app.drawer;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Compile-only shim: kotlin NoWhenBranchMatchedException used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: kotlin NoWhenBranchMatchedException, for the library code in MultiListener.
 package app.errors;
 
 public final class NoMatchingBranchException extends RuntimeException {

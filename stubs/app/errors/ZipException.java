@@ -1,4 +1,4 @@
-// Compile-only shim: zip4j ZipException used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: zip4j ZipException, for the library code in MultiTask.
 package app.errors;
 
 public final class ZipException extends Exception {

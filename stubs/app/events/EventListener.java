@@ -1,4 +1,4 @@
-// Compile-only shim: an unidentified library event listener used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: an unidentified library event listener, for the library code in MultiTask.
 package app.events;
 
 public interface EventListener {

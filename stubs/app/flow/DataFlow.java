@@ -1,4 +1,4 @@
-// Compile-only shim: kotlinx Flow used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: kotlinx Flow, for the library code in MultiListener.
 package app.flow;
 
 public interface DataFlow {

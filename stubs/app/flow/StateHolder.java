@@ -1,4 +1,4 @@
-// Compile-only shim: kotlinx StateFlowImpl used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: kotlinx StateFlowImpl, for the library code in MultiListener.
 package app.flow;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;

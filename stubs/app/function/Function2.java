@@ -1,4 +1,4 @@
-// Compile-only shim: kotlin Function2 used by library code merged into MultiListener and PreferenceKeyFilter; no job runs through it.
+// Compile-only shim: kotlin Function2, for the library code in MultiListener and PreferenceKeyFilter.
 package app.function;
 
 public interface Function2 {

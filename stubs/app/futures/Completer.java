@@ -1,4 +1,4 @@
-// Compile-only shim: the Firebase DelegatingScheduledFuture completer used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: the Firebase DelegatingScheduledFuture completer, for the library code in MultiTask.
 package app.futures;
 
 public final class Completer {

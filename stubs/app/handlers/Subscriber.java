@@ -1,4 +1,4 @@
-// Compile-only shim: Firebase inject.Deferred.DeferredHandler used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: Firebase inject.Deferred.DeferredHandler, for the library code in MultiTask.
 package app.handlers;
 
 public interface Subscriber {

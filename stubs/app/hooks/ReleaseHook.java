@@ -1,4 +1,4 @@
-// Compile-only shim: an unidentified library executor release hook used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: an unidentified library executor release hook, for the library code in MultiTask.
 package app.hooks;
 
 public interface ReleaseHook {

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.profileinstaller's write-in-background runnable used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: androidx.profileinstaller's write-in-background runnable, for the library code in MultiTask.
 package app.install;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Compile-only shim: kotlinx internal Symbol used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: kotlinx internal Symbol, for the library code in MultiListener.
 package app.logging;
 
 public final class PlayCoreLogger {

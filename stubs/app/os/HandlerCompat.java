@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core HandlerCompat (profileinstaller Handler28Impl) used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: androidx.core HandlerCompat (profileinstaller Handler28Impl), for the library code in MultiTask.
 package app.os;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Compile-only shim: an unidentified library event payload used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: an unidentified library event payload, for the library code in MultiTask.
 package app.payloads;
 
 public final class EventPayload {

@@ -1,4 +1,4 @@
-// Compile-only shim: an unidentified library dispatcher used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: an unidentified library dispatcher, for the library code in MultiTask.
 package app.requests;
 
 import app.tasks3.Request;

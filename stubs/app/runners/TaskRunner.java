@@ -1,4 +1,4 @@
-// Compile-only shim: zip4j AsyncZipTask used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: zip4j AsyncZipTask, for the library code in MultiTask.
 package app.runners;
 
 import app.archive.TaskContext;

@@ -1,4 +1,4 @@
-// Compile-only shim: OkHttp TaskRunner used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: OkHttp TaskRunner, for the library code in MultiListener.
 package app.scheduler;
 
 public final class Scheduler {

@@ -1,4 +1,4 @@
-// Compile-only shim: Firebase inject.Provider used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: Firebase inject.Provider, for the library code in MultiTask.
 package app.suppliers;
 
 public interface ValueSupplier {

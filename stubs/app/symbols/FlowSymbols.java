@@ -1,4 +1,4 @@
-// Compile-only shim: kotlinx flow.internal NULL symbol used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: kotlinx flow.internal NULL symbol, for the library code in MultiListener.
 package app.symbols;
 
 import app.logging.PlayCoreLogger;

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core ActivityRecreator.LifecycleCheckCallbacks used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: androidx.core ActivityRecreator.LifecycleCheckCallbacks, for the library code in TaskDispatcher.
 package app.tasks;
 
 import android.app.Activity;

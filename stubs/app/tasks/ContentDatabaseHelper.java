@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core ActivityRecreator (its reflection handles) used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: androidx.core ActivityRecreator (its reflection handles), for the library code in TaskDispatcher.
 package app.tasks;
 
 import android.os.Handler;

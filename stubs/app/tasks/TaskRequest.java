@@ -1,4 +1,4 @@
-// Compile-only shim: zip4j AsyncZipTask's task parameters used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: zip4j AsyncZipTask's task parameters, for the library code in MultiTask.
 package app.tasks;
 
 public final class TaskRequest {

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core ResourcesCompat.FontCallback used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: androidx.core ResourcesCompat.FontCallback, for the library code in MultiTask.
 package app.tasks2;
 
 import android.graphics.Typeface;

@@ -1,4 +1,4 @@
-// Compile-only shim: an unidentified library request used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: an unidentified library request, for the library code in MultiTask.
 package app.tasks3;
 
 public final class Request {

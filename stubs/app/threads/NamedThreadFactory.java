@@ -1,4 +1,4 @@
-// Compile-only shim: OkHttp's thread factory used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: OkHttp's thread factory, for the library code in MultiListener.
 package app.threads;
 
 import java.util.concurrent.ThreadFactory;

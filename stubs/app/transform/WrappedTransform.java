@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.datastore PreferenceDataStore's updateData lambda used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: androidx.datastore PreferenceDataStore's updateData lambda, for the library code in MultiListener.
 package app.transform;
 
 import app.function.Function2;

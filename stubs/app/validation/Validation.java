@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core Preconditions used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: androidx.core Preconditions, for the library code in MultiListener.
 package app.validation;
 
 public final class Validation {

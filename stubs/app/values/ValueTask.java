@@ -1,4 +1,4 @@
-// Compile-only shim: a library Callable run by a Tasks.call-style helper used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: a library Callable run by a Tasks.call-style helper, for the library code in MultiTask.
 package app.values;
 
 public interface ValueTask {

@@ -1,4 +1,4 @@
-// Compile-only shim: an unidentified library wrapper used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: an unidentified library wrapper, for the library code in MultiTask.
 package app.wrappers;
 
 public final class Wrapper {

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.emoji2 FontRequestEmojiCompatConfig.FontRequestMetadataLoader (obfuscated o_2) used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: androidx.emoji2 FontRequestEmojiCompatConfig.FontRequestMetadataLoader, for the library code in TaskDispatcher.
 package androidx.emoji2.text;
 
 import android.content.Context;

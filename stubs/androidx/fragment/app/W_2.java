@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.fragment SpecialEffectsController.Operation (obfuscated W_2) used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: androidx.fragment SpecialEffectsController.Operation, for the library code in MultiListener.
 package androidx.fragment.app;
 
 public final class W_2 {

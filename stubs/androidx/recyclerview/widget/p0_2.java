@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core ResultReceiver's CREATOR (merged Parcelable.Creator p0_2) used by library code merged into BinderParcelable; no job runs through it.
+// Compile-only shim: androidx.core ResultReceiver's CREATOR, for the library code in BinderParcelable.
 package androidx.recyclerview.widget;
 
 import android.os.Parcel;

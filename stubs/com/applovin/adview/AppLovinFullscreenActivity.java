@@ -1,4 +1,4 @@
-// Compile-only shim: AppLovin SDK AppLovinFullscreenActivity (its static lambda bodies) used by library code merged into TaskDispatcher and MultiTask; no job runs through it.
+// Compile-only shim: AppLovin SDK AppLovinFullscreenActivity (its static lambda bodies), for the library code in TaskDispatcher and MultiTask.
 package com.applovin.adview;
 
 import com.applovin.impl.h2;

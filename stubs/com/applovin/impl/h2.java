@@ -1,4 +1,4 @@
-// Compile-only shim: an AppLovin SDK internal class (obfuscated h2) used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: an AppLovin SDK internal class, for the library code in MultiTask.
 package com.applovin.impl;
 
 public final class h2 {

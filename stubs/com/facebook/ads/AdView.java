@@ -1,4 +1,4 @@
-// Compile-only shim: Meta Audience Network AdView used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: Meta Audience Network AdView, for the library code in MultiListener.
 package com.facebook.ads;
 
 import android.content.res.Configuration;

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.datastore protobuf MapEntryLite (obfuscated E_2) used by library code merged into PreferenceSchema; no job runs through it.
+// Compile-only shim: androidx.datastore protobuf MapEntryLite, for the library code in PreferenceSchema.
 package androidx.datastore.preferences.protobuf;
 
 public final class E_2 {

@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.datastore protobuf WireFormat.FieldType (obfuscated o0_2) used by library code merged into PreferenceSchema; no job runs through it.
+// Compile-only shim: androidx.datastore protobuf WireFormat.FieldType, for the library code in PreferenceSchema.
 package androidx.datastore.preferences.protobuf;
 
 public enum o0_2 {

@@ -1,4 +1,4 @@
-// Compile-only shim: an AppLovin SDK ad view class (obfuscated a_2, its static lambda bodies) used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: an AppLovin SDK ad view class (its static lambda bodies), for the library code in MultiTask.
 package com.applovin.impl.adview;
 
 import android.view.MotionEvent;

@@ -1,4 +1,4 @@
-// Compile-only shim: AppLovin SDK CommunicatorMessageImpl used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: AppLovin SDK CommunicatorMessageImpl, for the library code in TaskDispatcher.
 package com.applovin.impl.communicator;
 
 public final class CommunicatorMessageImpl {

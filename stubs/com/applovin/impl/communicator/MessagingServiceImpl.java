@@ -1,4 +1,4 @@
-// Compile-only shim: AppLovin SDK MessagingServiceImpl (its static lambda body) used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: AppLovin SDK MessagingServiceImpl (its static lambda body), for the library code in TaskDispatcher.
 package com.applovin.impl.communicator;
 
 public final class MessagingServiceImpl {

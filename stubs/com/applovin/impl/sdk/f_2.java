@@ -1,4 +1,4 @@
-// Compile-only shim: an AppLovin SDK internal class (obfuscated f_2, its static lambda body) used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: an AppLovin SDK internal class (its static lambda body), for the library code in TaskDispatcher.
 package com.applovin.impl.sdk;
 
 public final class f_2 {

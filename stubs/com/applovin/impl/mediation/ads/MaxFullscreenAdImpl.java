@@ -1,4 +1,4 @@
-// Compile-only shim: AppLovin SDK MaxFullscreenAdImpl and its inner b_2 (their static lambda bodies) used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: AppLovin SDK MaxFullscreenAdImpl and its inner b_2 (their static lambda bodies), for the library code in TaskDispatcher.
 package com.applovin.impl.mediation.ads;
 
 public final class MaxFullscreenAdImpl {

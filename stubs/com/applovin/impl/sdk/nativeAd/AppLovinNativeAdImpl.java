@@ -1,4 +1,4 @@
-// Compile-only shim: AppLovin SDK AppLovinNativeAdImpl used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: AppLovin SDK AppLovinNativeAdImpl, for the library code in MultiTask.
 package com.applovin.impl.sdk.nativeAd;
 
 public final class AppLovinNativeAdImpl {

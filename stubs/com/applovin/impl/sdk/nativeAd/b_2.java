@@ -1,4 +1,4 @@
-// Compile-only shim: an AppLovin SDK native ad class (obfuscated b_2, its static lambda body) used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: an AppLovin SDK native ad class (its static lambda body), for the library code in MultiTask.
 package com.applovin.impl.sdk.nativeAd;
 
 public final class b_2 {

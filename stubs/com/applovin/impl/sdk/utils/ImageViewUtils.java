@@ -1,4 +1,4 @@
-// Compile-only shim: AppLovin SDK ImageViewUtils (its static lambda body) used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: AppLovin SDK ImageViewUtils (its static lambda body), for the library code in MultiTask.
 package com.applovin.impl.sdk.utils;
 
 import android.graphics.Bitmap;

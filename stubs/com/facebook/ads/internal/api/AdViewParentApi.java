@@ -1,4 +1,4 @@
-// Compile-only shim: Meta Audience Network AdViewParentApi used by library code merged into MultiListener; no job runs through it.
+// Compile-only shim: Meta Audience Network AdViewParentApi, for the library code in MultiListener.
 package com.facebook.ads.internal.api;
 
 import android.content.res.Configuration;

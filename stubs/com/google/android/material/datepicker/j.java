@@ -1,4 +1,4 @@
-// Compile-only shim: Material MaterialCalendar (obfuscated j) used by library code merged into ViewClickListener; no job runs through it.
+// Compile-only shim: Material MaterialCalendar, for the library code in ViewClickListener.
 package com.google.android.material.datepicker;
 
 public final class j {

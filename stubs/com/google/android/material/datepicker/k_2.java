@@ -1,4 +1,4 @@
-// Compile-only shim: a Material date picker class, probably MaterialDatePicker (obfuscated k_2) used by library code merged into DispatchClickListener; no job runs through it.
+// Compile-only shim: a Material date picker class, probably MaterialDatePicker, for the library code in DispatchClickListener.
 package com.google.android.material.datepicker;
 
 public final class k_2 {

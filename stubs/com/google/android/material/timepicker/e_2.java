@@ -1,4 +1,4 @@
-// Compile-only shim: Material timepicker RadialViewGroup (obfuscated e_2) used by library code merged into TaskDispatcher; no job runs through it.
+// Compile-only shim: Material timepicker RadialViewGroup, for the library code in TaskDispatcher.
 package com.google.android.material.timepicker;
 
 public final class e_2 {

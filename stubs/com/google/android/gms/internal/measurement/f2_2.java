@@ -1,4 +1,4 @@
-// Compile-only shim: kotlin ResultKt.throwOnFailure (merged class f2_2) used by library code merged into PreferenceKeyFilter; no job runs through it.
+// Compile-only shim: kotlin ResultKt.throwOnFailure, for the library code in PreferenceKeyFilter.
 package com.google.android.gms.internal.measurement;
 
 public final class f2_2 {

@@ -1,4 +1,4 @@
-// Compile-only shim: Google datatransport JobInfoSchedulerService used by library code merged into MultiTask; no job runs through it.
+// Compile-only shim: Google datatransport JobInfoSchedulerService, for the library code in MultiTask.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.app.job.JobService;
