@@ -2,7 +2,7 @@
 // the app uses: tells the callback the service timed out, with no purchases.
 package posting;
 
-import app.tasks.ByteListCodec;
+import app.tasks.LifecycleCheckCallbacks;
 import billing.BillingClient;
 import requests.PurchasesCallback;
 
@@ -20,7 +20,7 @@ public final class DelayedPost implements Runnable {
     }
 
     // Compile-only: serves merged library code (TaskDispatcher case 0, androidx.core ActivityRecreator); no job runs through it.
-    public DelayedPost(ByteListCodec callbacks, int kind, Object token) {
+    public DelayedPost(LifecycleCheckCallbacks callbacks, int kind, Object token) {
         this((BillingClient) null, kind, null);
     }
 

@@ -394,17 +394,17 @@ public final class TaskDispatcher implements Runnable {
                     }
                     boolean isApi26Or27 = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
                     try {
-                        Method method = ContentDatabaseHelper.relaunchMethod;
+                        Method method = ActivityRecreator.requestRelaunchActivityMethod;
                         if (!isApi26Or27 || method != null) {
-                            if (ContentDatabaseHelper.performStopMethod != null || ContentDatabaseHelper.performStopLegacyMethod != null) {
-                                Object obj = ContentDatabaseHelper.tokenField.get(activity);
+                            if (ActivityRecreator.performStopActivity3ParamsMethod != null || ActivityRecreator.performStopActivity2ParamsMethod != null) {
+                                Object obj = ActivityRecreator.tokenField.get(activity);
                                 if (obj != null) {
-                                    Object obj2 = ContentDatabaseHelper.threadField.get(activity);
+                                    Object obj2 = ActivityRecreator.mainThreadField.get(activity);
                                     if (obj2 != null) {
                                         Application application = activity.getApplication();
-                                        ByteListCodec recreateCallbacks = new ByteListCodec(activity);
+                                        LifecycleCheckCallbacks recreateCallbacks = new LifecycleCheckCallbacks(activity);
                                         application.registerActivityLifecycleCallbacks(recreateCallbacks);
-                                        Handler handler = ContentDatabaseHelper.mainHandler;
+                                        Handler handler = ActivityRecreator.mainHandler;
                                         handler.post(new DelayedPost(recreateCallbacks, 1, obj));
                                         boolean useRelaunch = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
                                         try {

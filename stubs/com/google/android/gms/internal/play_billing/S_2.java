@@ -3,10 +3,10 @@ package com.google.android.gms.internal.play_billing;
 
 import android.app.Application;
 
-import app.tasks.ByteListCodec;
+import app.tasks.LifecycleCheckCallbacks;
 
 public final class S_2 implements Runnable {
-    public S_2(Application application, int kind, ByteListCodec callbacks) {
+    public S_2(Application application, int kind, LifecycleCheckCallbacks callbacks) {
     }
 
     @Override

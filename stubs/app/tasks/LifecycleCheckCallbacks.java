@@ -1,12 +1,12 @@
-// Compile-only shim: androidx.core ActivityRecreator.LifecycleCheckCallbacks, for the library code in TaskDispatcher.
+// Compile-only shim: androidx.core ActivityRecreator.LifecycleCheckCallbacks (not public in the library), for the library code in TaskDispatcher.
 package app.tasks;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class ByteListCodec implements Application.ActivityLifecycleCallbacks {
-    public ByteListCodec(Activity activity) {
+public final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
+    public LifecycleCheckCallbacks(Activity activity) {
     }
 
     @Override
