@@ -1,9 +1,10 @@
 package flow;
 
-import androidx.datastore.preferences.protobuf.E_2;
-import androidx.datastore.preferences.protobuf.o0_2;
+import androidx.datastore.preferences.PreferencesProto;
+import androidx.datastore.preferences.protobuf.MapEntryLite;
+import androidx.datastore.preferences.protobuf.WireFormat;
 
 public abstract class PreferenceSchema {
-    public static final E_2 defaultEntry =
-            new E_2(o0_2.STRING, o0_2.MESSAGE, ContentDatabaseHelper.defaultInstance());
+    public static final MapEntryLite defaultEntry =
+            new MapEntryLite(WireFormat.FieldType.STRING, WireFormat.FieldType.MESSAGE, PreferencesProto.Value.getDefaultInstance());
 }
