@@ -1,4 +1,4 @@
-// Compile-only shim: androidx.core TypefaceCompatUtil.mmap and androidx.emoji2 MetadataListReader.read, for the library code in TaskDispatcher.
+// Compile-only shim: androidx.core TypefaceCompatUtil.mmap, for the library code in TaskDispatcher.
 package fontfiles;
 
 import android.content.Context;
@@ -8,10 +8,6 @@ import java.nio.MappedByteBuffer;
 
 public final class FontFileReader {
     public static MappedByteBuffer mapFile(Context context, Uri uri) {
-        throw new UnsupportedOperationException();
-    }
-
-    public static Object readMetadata(MappedByteBuffer buffer) {
         throw new UnsupportedOperationException();
     }
 }

@@ -3,13 +3,12 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 
-import emoji.EmojiLoadCallback;
 import fontfiles.FontResult;
 
 public final class o_2 {
     public Context a;
     public Object d;
-    public EmojiLoadCallback h;
+    public EmojiCompat.MetadataRepoLoaderCallback h;
 
     public FontResult d() {
         throw new UnsupportedOperationException();

@@ -20,7 +20,6 @@ import typeface.TypefaceBuilder;
 import requests.PurchasesCallback;
 import requests.PrefsQueue;
 import fontfiles.FontResult;
-import httpconfig.HttpRequestConfig;
 import net.lingala.zip4j.exception.ZipException;
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.model.FileHeader;
@@ -29,7 +28,6 @@ import billingtasks.BillingQuery;
 import listeners.CompleteListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import emoji.EmojiLoadCallback;
 
 import android.app.Activity;
 import android.app.Application;
@@ -46,6 +44,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.impl.communicator.CommunicatorMessageImpl;
@@ -342,7 +342,7 @@ public final class TaskDispatcher implements Runnable {
             if (resultCode != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
-            HttpRequestConfig metadataRepo;
+            MetadataRepo metadataRepo;
             try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = loader.a;
@@ -354,7 +354,7 @@ public final class TaskDispatcher implements Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadataRepo = new HttpRequestConfig(typeface, FontFileReader.readMetadata(buffer));
+                    metadataRepo = MetadataRepo.create(typeface, buffer);
                 } finally {
                     Trace.endSection();
                 }
@@ -362,7 +362,7 @@ public final class TaskDispatcher implements Runnable {
                 Trace.endSection();
             }
             synchronized (loader.d) {
-                EmojiLoadCallback callback = loader.h;
+                EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                 if (callback != null) {
                     callback.onLoaded(metadataRepo);
                 }
@@ -370,7 +370,7 @@ public final class TaskDispatcher implements Runnable {
             loader.b();
         } catch (Throwable th) {
             synchronized (loader.d) {
-                EmojiLoadCallback callback = loader.h;
+                EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                 if (callback != null) {
                     callback.onFailed(th);
                 }
