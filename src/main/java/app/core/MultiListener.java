@@ -37,7 +37,6 @@ import app.billing.ProductParams;
 import app.billing.PurchaseFlowParams;
 import app.billing.SubscriptionOffer;
 import app.callbacks.ResultListener;
-import app.checks.Checks;
 import app.collections.ImmutableListBase;
 import app.collections.SingletonList;
 import app.compat.ContextHelper;
@@ -50,18 +49,15 @@ import app.datastore.ReadErrorState;
 import app.datastore.StateStore;
 import app.datastore.UninitializedState;
 import app.drawer.DrawerListener;
-import app.errors.NoMatchingBranchException;
 import app.flow.DataFlow;
 import app.flow.StateHolder;
 import app.function.Function2;
-import app.logging.PlayCoreLogger;
 import app.params.UpdateParams;
 import app.products.ProductListener;
 import app.queries.ProductQueryResult;
 import app.scheduler.Scheduler;
 import app.support.OwnerRef;
 import app.support.ParamsHolder;
-import app.symbols.FlowSymbols;
 import app.tasks.TaskDispatcher;
 import app.threads.NamedThreadFactory;
 import app.transform.WrappedTransform;
@@ -87,6 +83,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -134,7 +136,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
             case 13 -> this.target = new HashMap<>();
             case 15 -> {
                 TimeUnit unit = TimeUnit.MINUTES;
-                Checks.checkNotNullParameter(unit, "timeUnit");
+                Intrinsics.checkNotNullParameter(unit, "timeUnit");
                 this.target = new IdleConnectionPool(Scheduler.DEFAULT, unit);
             }
             case 27 -> this.target = new LinkedHashSet<>();
@@ -380,8 +382,8 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
     public AppState getCurrentState() {
 
         StateHolder holder = (StateHolder) target;
-        PlayCoreLogger sentinel = FlowSymbols.NULL_VALUE;
-        // The holder stores NULL_VALUE in place of null, so the sentinel is mapped back to null
+        Symbol sentinel = NullSurrogateKt.NULL;
+        // The holder stores NULL in place of null, so the sentinel is mapped back to null
         // here.
         Object value = StateHolder.STATE_UPDATER.get(holder);
 
@@ -685,12 +687,12 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
      */
     public void updateState(AppState newState) {
 
-        Checks.checkNotNullParameter(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         StateHolder holder;
         Object current, hit;
         do {
             holder = (StateHolder) target;
-            PlayCoreLogger sentinel = FlowSymbols.NULL_VALUE;
+            Symbol sentinel = NullSurrogateKt.NULL;
 
             current = StateHolder.STATE_UPDATER.get(holder);
             if (current == sentinel)
@@ -701,7 +703,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
             AppState safe;
             if (cur instanceof ReadErrorState) {
                 safe = newState;
-            } else if (Checks.areEqual(cur, UninitializedState.INSTANCE)) {
+            } else if (Intrinsics.areEqual(cur, UninitializedState.INSTANCE)) {
                 safe = newState;
             } else if (cur instanceof DataState) {
                 int currentVersion = cur.version;
@@ -716,7 +718,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
                 safe = cur;
             } else {
                 // Any other state type is rejected.
-                throw new NoMatchingBranchException();
+                throw new NoWhenBranchMatchedException();
             }
 
             hit = safe;
