@@ -12,6 +12,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.os.CancellationSignal;
+import androidx.core.util.Preconditions;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,10 +40,8 @@ import app.billing.ProductInfo;
 import app.billing.ProductParams;
 import app.billing.PurchaseFlowParams;
 import app.billing.SubscriptionOffer;
-import app.callbacks.ResultListener;
 import app.collections.ImmutableListBase;
 import app.collections.SingletonList;
-import app.compat.ContextHelper;
 import app.connections.IdleConnectionPool;
 import app.coroutines.Continuation;
 import app.datastore.AppState;
@@ -48,7 +50,6 @@ import app.datastore.FinalState;
 import app.datastore.ReadErrorState;
 import app.datastore.StateStore;
 import app.datastore.UninitializedState;
-import app.drawer.DrawerListener;
 import app.flow.DataFlow;
 import app.flow.StateHolder;
 import app.function.Function2;
@@ -61,7 +62,6 @@ import app.support.ParamsHolder;
 import app.tasks.TaskDispatcher;
 import app.threads.NamedThreadFactory;
 import app.transform.WrappedTransform;
-import app.validation.Validation;
 
 import java.io.File;
 import java.io.IOException;
@@ -103,7 +103,7 @@ import org.json.JSONObject;
  * object that behaviour acts on, so each method casts `target` to the type its kind expects and
  * fails with ClassCastException if the listener was built for another kind.
  */
-public final class MultiListener implements OnSuccessListener, OnCompleteListener, BillingListener, ResultListener, Callback, DrawerListener, AdViewParentApi, StateStore, ProductListener, ViewPager.OnPageChangeListener {
+public final class MultiListener implements OnSuccessListener, OnCompleteListener, BillingListener, CancellationSignal.OnCancelListener, Callback, AccessibilityViewCommand, AdViewParentApi, StateStore, ProductListener, ViewPager.OnPageChangeListener {
 
     public final int kind;
     public final Object target;
@@ -113,7 +113,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
      */
     public MultiListener(EditText editText) {
         this.kind = 29;
-        Validation.requireNonNull(editText, "editText cannot be null");
+        Preconditions.checkNotNull(editText, "editText cannot be null");
         this.target = new ParamsHolder(editText);
     }
 
@@ -160,7 +160,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
         // Mode 0 opens the preferences privately to this app.
         SharedPreferences all = context.getSharedPreferences("com.google.android.gms.appid", 0);
         this.target = all;
-        File noBackupDir = ContextHelper.getNoBackupFilesDir(context);
+        File noBackupDir = ContextCompat.getNoBackupFilesDir(context);
         File marker = new File(noBackupDir, "com.google.android.gms.appid-no-backup");
         // The no-backup directory is never restored, so an existing marker means this install
         // already ran the check.
@@ -394,7 +394,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
     }
 
     @Override
-    public void onDataReady() {
+    public void onCancel() {
 
         androidx.fragment.app.W_2 adapter = (androidx.fragment.app.W_2) target;
         adapter.a();
@@ -431,7 +431,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
     }
 
     @Override
-    public boolean onCloseDrawerTap(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
 
         DrawerLayout drawerLayout = (DrawerLayout) target;
 
