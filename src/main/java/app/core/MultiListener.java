@@ -42,7 +42,6 @@ import app.billing.PurchaseFlowParams;
 import app.billing.SubscriptionOffer;
 import app.collections.ImmutableListBase;
 import app.collections.SingletonList;
-import app.connections.IdleConnectionPool;
 import app.coroutines.Continuation;
 import app.datastore.AppState;
 import app.datastore.DataState;
@@ -56,11 +55,9 @@ import app.function.Function2;
 import app.params.UpdateParams;
 import app.products.ProductListener;
 import app.queries.ProductQueryResult;
-import app.scheduler.Scheduler;
 import app.support.OwnerRef;
 import app.support.ParamsHolder;
 import app.tasks.TaskDispatcher;
-import app.threads.NamedThreadFactory;
 import app.transform.WrappedTransform;
 
 import java.io.File;
@@ -76,6 +73,7 @@ import java.util.List;
 import java.util.MissingFormatArgumentException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -93,6 +91,8 @@ import kotlinx.coroutines.internal.Symbol;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -137,7 +137,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
             case 15 -> {
                 TimeUnit unit = TimeUnit.MINUTES;
                 Intrinsics.checkNotNullParameter(unit, "timeUnit");
-                this.target = new IdleConnectionPool(Scheduler.DEFAULT, unit);
+                this.target = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, unit);
             }
             case 27 -> this.target = new LinkedHashSet<>();
             default -> this.target = new AtomicInteger(0);
@@ -149,7 +149,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
      * Each submit reuses an idle thread or starts a new one, and idle threads end after 60
      * seconds.
      */
-    public MultiListener(NamedThreadFactory factory) {
+    public MultiListener(ThreadFactory factory) {
         this.kind = 24;
         this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
                 new SynchronousQueue<>(), factory);
