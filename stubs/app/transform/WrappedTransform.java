@@ -1,7 +1,7 @@
 // Compile-only shim: androidx.datastore PreferenceDataStore's updateData lambda, for the library code in MultiListener.
 package app.transform;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class WrappedTransform implements Function2 {
     public WrappedTransform(Function2 transform, Object continuation) {

@@ -16,7 +16,7 @@ import coroutines.Continuation;
 
 import lambdas.SuspendLambda;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import prefs.PreferencesData;
 import prefs.PreferenceKey;

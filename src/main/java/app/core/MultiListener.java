@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.os.CancellationSignal;
 import androidx.core.util.Preconditions;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.datastore.core.DataStore;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -42,16 +43,12 @@ import app.billing.PurchaseFlowParams;
 import app.billing.SubscriptionOffer;
 import app.collections.ImmutableListBase;
 import app.collections.SingletonList;
-import app.coroutines.Continuation;
 import app.datastore.AppState;
 import app.datastore.DataState;
 import app.datastore.FinalState;
 import app.datastore.ReadErrorState;
-import app.datastore.StateStore;
 import app.datastore.UninitializedState;
-import app.flow.DataFlow;
 import app.flow.StateHolder;
-import app.function.Function2;
 import app.params.UpdateParams;
 import app.products.ProductListener;
 import app.queries.ProductQueryResult;
@@ -83,8 +80,11 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.internal.NullSurrogateKt;
 import kotlinx.coroutines.internal.Symbol;
 
@@ -103,7 +103,7 @@ import org.json.JSONObject;
  * object that behaviour acts on, so each method casts `target` to the type its kind expects and
  * fails with ClassCastException if the listener was built for another kind.
  */
-public final class MultiListener implements OnSuccessListener, OnCompleteListener, BillingListener, CancellationSignal.OnCancelListener, Callback, AccessibilityViewCommand, AdViewParentApi, StateStore, ProductListener, ViewPager.OnPageChangeListener {
+public final class MultiListener implements OnSuccessListener, OnCompleteListener, BillingListener, CancellationSignal.OnCancelListener, Callback, AccessibilityViewCommand, AdViewParentApi, DataStore, ProductListener, ViewPager.OnPageChangeListener {
 
     public final int kind;
     public final Object target;
@@ -226,9 +226,9 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
     }
 
     @Override
-    public Object sendRequest(Function2 function, Continuation continuation) {
+    public Object updateData(Function2 function, Continuation continuation) {
         WrappedTransform callback = new WrappedTransform(function, null);
-        return ((StateStore) this.target).sendRequest(callback, continuation);
+        return ((DataStore) this.target).updateData(callback, continuation);
     }
 
     public static String stripNotificationPrefix(String key) {
@@ -247,8 +247,8 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
     }
 
     @Override
-    public DataFlow getCoroutineContext() {
-        return ((StateStore) this.target).getCoroutineContext();
+    public Flow getData() {
+        return ((DataStore) this.target).getData();
     }
 
 

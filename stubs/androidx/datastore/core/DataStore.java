@@ -1,0 +1,13 @@
+// Compile-only shim: androidx.datastore DataStore, for the library code in MultiListener.
+package androidx.datastore.core;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.flow.Flow;
+
+public interface DataStore {
+    Flow getData();
+
+    Object updateData(Function2 transform, Continuation continuation);
+}

@@ -1,5 +1,0 @@
-// Compile-only shim: kotlinx Flow, for the library code in MultiListener.
-package app.flow;
-
-public interface DataFlow {
-}
