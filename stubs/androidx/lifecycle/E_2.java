@@ -6,5 +6,5 @@ public final class E_2 {
     public int b;
     public boolean c;
     public boolean d;
-    public u_2 f;
+    public LifecycleRegistry registry;
 }

@@ -46,6 +46,8 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.activity.ComponentActivity;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.MetadataRepo;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.impl.communicator.CommunicatorMessageImpl;
@@ -728,13 +730,13 @@ public final class TaskDispatcher implements Runnable {
                     return;
                 case 17: {
                     androidx.lifecycle.E_2 lifecycleOwner = (androidx.lifecycle.E_2) target;
-                    androidx.lifecycle.u_2 registry = lifecycleOwner.f;
+                    LifecycleRegistry registry = lifecycleOwner.registry;
                     if (lifecycleOwner.b == 0) {
                         lifecycleOwner.c = true;
-                        registry.e(androidx.lifecycle.l_2.ON_PAUSE);
+                        registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                     }
                     if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                        registry.e(androidx.lifecycle.l_2.ON_STOP);
+                        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                         lifecycleOwner.d = true;
                         return;
                     }
