@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Message;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.core.app.NotificationCompat;
 
 import com.welvodor.the_evidence_act.AboutUs;
@@ -121,7 +122,7 @@ public final class ViewClickListener implements View.OnClickListener {
         }
 
         case 14:
-            ((k.b_2) target).a(); return;
+            ((ActionMode) target).finish(); return;
 
     }
         }
