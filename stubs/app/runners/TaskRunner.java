@@ -1,17 +1,18 @@
-// Compile-only shim: zip4j AsyncZipTask, for the library code in MultiTask.
+// Compile-only shim: zip4j AsyncZipTask (its members are not public), for the library code in MultiTask.
 package app.runners;
 
-import app.archive.TaskContext;
-import app.errors.ZipException;
 import app.tasks.TaskRequest;
 
 import java.util.concurrent.ExecutorService;
 
-public final class TaskRunner {
-    public ExecutorService executor;
-    public TaskContext context;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.progress.ProgressMonitor;
 
-    public void runTask(TaskRequest request, TaskContext context) throws ZipException {
+public final class TaskRunner {
+    public ExecutorService executorService;
+    public ProgressMonitor progressMonitor;
+
+    public void performTaskWithErrorHandling(TaskRequest taskParameters, ProgressMonitor progressMonitor) throws ZipException {
         throw new UnsupportedOperationException();
     }
 }

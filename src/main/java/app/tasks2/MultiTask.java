@@ -1,6 +1,5 @@
 package app.tasks2;
 
-import app.archive.TaskContext;
 import app.billing.BillingResult;
 import app.billing.ProductsRequest;
 import app.billing.QueryParams;
@@ -18,7 +17,6 @@ import app.core.MultiListener;
 import app.core.ReviewerLoginCallback;
 import app.core.ItemLongClickListener;
 import app.core.UpgradeCallback;
-import app.errors.ZipException;
 import app.events.EventListener;
 import app.futures.Completer;
 import app.handlers.Subscriber;
@@ -27,7 +25,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import app.install.ContextRunnable;
-import app.os.HandlerCompat;
 import app.payloads.EventPayload;
 import app.requests.Dispatcher;
 import okhttp3.Request.Builder;
@@ -58,6 +55,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.os.HandlerCompat;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
@@ -92,6 +91,9 @@ import java.util.concurrent.ExecutorService;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.progress.ProgressMonitor;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -312,7 +314,7 @@ public final class MultiTask implements Runnable {
         Object owner = this.owner;
         switch (this.kind) {
             case 0:
-                ((FontCallback) owner).deliverTypeface((Typeface) payload);
+                ((ResourcesCompat.FontCallback) owner).onFontRetrieved((Typeface) payload);
                 break;
             case 1:
                 DeferredProvider deferredProvider = (DeferredProvider) owner;
@@ -661,10 +663,10 @@ public final class MultiTask implements Runnable {
             case 12:
                 TaskRequest taskRequest = (TaskRequest) payload;
                 TaskRunner taskRunner = (TaskRunner) owner;
-                ExecutorService executorService = taskRunner.executor;
+                ExecutorService executorService = taskRunner.executorService;
                 try {
-                    TaskContext taskContext = taskRunner.context;
-                    taskRunner.runTask(taskRequest, taskContext);
+                    ProgressMonitor progressMonitor = taskRunner.progressMonitor;
+                    taskRunner.performTaskWithErrorHandling(taskRequest, progressMonitor);
                 } catch (ZipException ignored) {
                 } catch (Throwable th) {
                     executorService.shutdown();
