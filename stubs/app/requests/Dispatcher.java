@@ -1,8 +1,6 @@
 // Compile-only shim: an unidentified library dispatcher, for the library code in MultiTask.
 package app.requests;
 
-import app.tasks3.Request;
-
 public interface Dispatcher {
     void dispatch(Request request, int mode);
 }

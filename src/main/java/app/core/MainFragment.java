@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.tasks2.MultiTask;
+import app.tasks.MultiTask;
 import com.welvodor.the_evidence_act.MyAudio;
 import com.welvodor.the_evidence_act.R;
 

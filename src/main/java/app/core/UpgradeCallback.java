@@ -7,7 +7,7 @@ import app.billing.BillingResult;
 
 import app.tasks.TaskDispatcher;
 import app.jobs.BackgroundTask;
-import app.tasks2.MultiTask;
+import app.tasks.MultiTask;
 import app.ui.UiRunnable;
 
 import com.welvodor.the_evidence_act.EngUpgradeActivity;

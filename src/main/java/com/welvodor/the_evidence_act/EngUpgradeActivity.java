@@ -7,7 +7,7 @@ import app.core.PreferenceStore;
 import app.core.UpgradeCallback;
 import app.core.UpgradeClickListener;
 
-import app.tasks2.MultiTask;
+import app.tasks.MultiTask;
 
 import android.os.Bundle;
 import android.os.Looper;

@@ -7,7 +7,7 @@ import app.core.FormToggleClickListener;
 import app.core.MessageHandler;
 import app.core.PreferenceStore;
 
-import app.tasks2.MultiTask;
+import app.tasks.MultiTask;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -7,7 +7,7 @@ import app.core.PreferenceStore;
 import app.core.ViewClickListener;
 
 import app.tasks.TaskDispatcher;
-import app.tasks2.MultiTask;
+import app.tasks.MultiTask;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-package app.tasks2;
+package app.tasks;
 
 import app.billing.BillingResult;
 import app.billing.ProductsRequest;
@@ -31,8 +31,7 @@ import okhttp3.Request.Builder;
 import app.requests.QueryBuilder;
 import app.runners.TaskRunner;
 import app.suppliers.ValueSupplier;
-import app.tasks.TaskRequest;
-import app.tasks3.Request;
+import app.requests.Request;
 import app.values.ValueTask;
 import app.wrappers.Wrapper;
 

@@ -1,5 +1,5 @@
 // Compile-only shim: an unidentified library request, for the library code in MultiTask.
-package app.tasks3;
+package app.requests;
 
 public final class Request {
 }
