@@ -87,7 +87,7 @@ public final class MessageHandler extends Handler {
                 return;
             }
             case 2: {
-                // Server download of the content (MultiTaskRunnable).
+                // Server download of the content (DatabaseDownloadTask).
                 S_SetupDbs setup = (S_SetupDbs) target;
                 switch (msg.what) {
                     case 1:

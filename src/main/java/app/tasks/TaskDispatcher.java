@@ -12,8 +12,6 @@ import app.core.UpgradeCallback;
 
 import app.analytics.AccessControl;
 
-import app.tasks3.MultiTaskRunnable;
-
 import posting.DelayedPost;
 import fontfiles.FontFileReader;
 import typeface.TypefaceBuilder;
@@ -693,11 +691,11 @@ public final class TaskDispatcher implements Runnable {
 
                     String folderNumber = String.valueOf(Integer.parseInt(AccessControl.folderNum) + 1);
 
-                    MultiTaskRunnable multiTaskRunnable = new MultiTaskRunnable(
+                    DatabaseDownloadTask downloadTask = new DatabaseDownloadTask(
                             DownSecHandler1,
                             DownSecHandler1.baseUrl + "db_paid.zip",
                             folderNumber, 4);
-                    DownSecHandler1.executor.execute(multiTaskRunnable);
+                    DownSecHandler1.executor.execute(downloadTask);
 
                     DownSecHandler1.executor.shutdown();
                     return;

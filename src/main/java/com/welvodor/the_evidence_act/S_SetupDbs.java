@@ -19,7 +19,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Fallback content setup, opened by the pack screens after three failed attempts: TaskDispatcher 9
- * downloads db_paid.zip from the content server (MultiTaskRunnable) and extracts it into the next
+ * downloads db_paid.zip from the content server (DatabaseDownloadTask) and extracts it into the next
  * data folder. Back is refused while the download runs (BackPressHandler kind 2).
  */
 public class S_SetupDbs extends AppCompatActivity {

@@ -1,4 +1,4 @@
-package app.tasks3;
+package app.tasks;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -33,7 +33,7 @@ import okhttp3.Response;
  * taken from the pack's pass.txt, and that folder then becomes the data folder. Progress goes to
  * the screen's handler (what 1) and its notification; the end is what 3 (done) or 10 (failure).
  */
-public final class MultiTaskRunnable implements Runnable, ProgressListener, Interceptor {
+public final class DatabaseDownloadTask implements Runnable, ProgressListener, Interceptor {
 
     public final S_SetupDbs activity;
     public final String url;
@@ -42,7 +42,7 @@ public final class MultiTaskRunnable implements Runnable, ProgressListener, Inte
     public NotificationCompat.Builder notification;
     public int lastPercent = -1;
 
-    public MultiTaskRunnable(S_SetupDbs activity, String url, String folder, int kind) {
+    public DatabaseDownloadTask(S_SetupDbs activity, String url, String folder, int kind) {
         this.activity = activity;
         this.url = url;
         this.folder = folder;
