@@ -1,6 +1,6 @@
 package flow;
 
-import com.google.android.gms.internal.measurement.f2_2;
+import androidx.datastore.preferences.core.Preferences;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -8,20 +8,14 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import runtime.KotlinUnit;
-
-import collections.CollectionUtilsKt;
-
-import coroutines.Continuation;
-
-import lambdas.SuspendLambda;
-
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import prefs.PreferencesData;
-import prefs.PreferenceKey;
-
-public final class PreferenceKeyFilter extends SuspendLambda implements Function2 {
+public final class PreferenceKeyFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Set allowedKeys;
     public Object preferences;
 
@@ -32,7 +26,7 @@ public final class PreferenceKeyFilter extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((PreferenceKeyFilter) create((PreferencesData) obj, (Continuation) obj1)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((PreferenceKeyFilter) create((Preferences) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,11 +38,11 @@ public final class PreferenceKeyFilter extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f2_2.N(obj);
-        Iterable iterable = ((PreferencesData) this.preferences).asMap().keySet();
-        ArrayList list = new ArrayList(CollectionUtilsKt.sizeOrDefault(iterable));
-        for (PreferenceKey key : (Iterable<PreferenceKey>) iterable) {
-            list.add(key.name);
+        ResultKt.throwOnFailure(obj);
+        Iterable iterable = ((Preferences) this.preferences).asMap().keySet();
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (Preferences.Key key : (Iterable<Preferences.Key>) iterable) {
+            list.add(key.getName());
         }
         LinkedHashSet sharedKeys = PreferenceKeys.sharedKeys;
         boolean result = true;

@@ -1,6 +1,0 @@
-// Compile-only shim: kotlin Unit, for the library code in PreferenceKeyFilter.
-package runtime;
-
-public final class KotlinUnit {
-    public static KotlinUnit INSTANCE;
-}
