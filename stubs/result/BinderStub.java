@@ -1,14 +1,15 @@
-// Compile-only shim: androidx.core ResultReceiver.MyResultReceiver, for the library code in BinderParcelable.
+// Compile-only shim: androidx.core ResultReceiver.MyResultReceiver (not public in the library), for the library code in BinderParcelable.
 package result;
 
-import android.os.IBinder;
+import android.os.Bundle;
+import android.support.v4.os.IResultReceiver;
 
-public final class BinderStub implements MenuSelectListener {
+public final class BinderStub extends IResultReceiver.Stub {
     public BinderStub(BinderParcelable receiver) {
     }
 
     @Override
-    public IBinder asBinder() {
+    public void send(int resultCode, Bundle resultData) {
         throw new UnsupportedOperationException();
     }
 }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.p0_2;
+import android.support.v4.os.IResultReceiver;
 
 public class BinderParcelable implements Parcelable {
-    public MenuSelectListener callback;
+    public IResultReceiver callback;
 
     public void onReply(int i, Bundle bundle) {
     }
@@ -17,7 +17,7 @@ public class BinderParcelable implements Parcelable {
         return 0;
     }
 
-    public static final Creator<BinderParcelable> CREATOR = new p0_2(5);
+    public static final Creator<BinderParcelable> CREATOR = new ResultReceiverCreator();
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {

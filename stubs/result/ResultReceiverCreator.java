@@ -1,13 +1,10 @@
 // Compile-only shim: androidx.core ResultReceiver's CREATOR, for the library code in BinderParcelable.
-package androidx.recyclerview.widget;
+package result;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class p0_2 implements Parcelable.Creator {
-    public p0_2(int kind) {
-    }
-
+public final class ResultReceiverCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel source) {
         throw new UnsupportedOperationException();
