@@ -81,7 +81,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 throw null;
             }
             case 7 -> {
-                q2.d_2 holder = (q2.d_2) target;
+                com.google.android.material.textfield.d_2 holder = (com.google.android.material.textfield.d_2) target;
                 EditText editText = holder.i;
                 if (editText != null) {
                     // A null Editable leaves nothing to clear, but holder.q() still runs.
@@ -91,11 +91,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             }
             case 8 -> {
-                q2.j holder = (q2.j) target;
+                com.google.android.material.textfield.j holder = (com.google.android.material.textfield.j) target;
                 holder.u();
             }
             default -> {
-                q2.u_2 holder = (q2.u_2) target;
+                com.google.android.material.textfield.u_2 holder = (com.google.android.material.textfield.u_2) target;
                 TextView textView = holder.f;
                 if (textView != null) {
                     // The cursor is read before swapping the transformation method and restored

@@ -103,7 +103,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
         case 13: {
             Message message = null;
-            h.g_2 alert = (h.g_2) target;
+            androidx.appcompat.app.g_2 alert = (androidx.appcompat.app.g_2) target;
             // Message.obtain copies the stored message, because a Message can be sent only once.
             // The original stays available for later clicks.
             if (v == alert.j && alert.l != null) {

@@ -1,5 +1,5 @@
-// Compile-only shim: androidx.appcompat AlertController, for the library code in ViewClickListener.
-package h;
+// Compile-only shim: androidx.appcompat AlertController (not public in the library), for the library code in ViewClickListener.
+package androidx.appcompat.app;
 
 import android.os.Handler;
 import android.os.Message;
