@@ -32,7 +32,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
             case 0:
                 EngUpgradeActivity activity = (EngUpgradeActivity) this.target;
                 if (activity.paid) {
-                    Toast.makeText(activity, "Please, wait!", 1).show();
+                    Toast.makeText(activity, "Please, wait!", Toast.LENGTH_LONG).show();
                     return;
                 }
                 activity.finish();
@@ -40,7 +40,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
             case 1:
                 S_Pdf_Download activity2 = (S_Pdf_Download) this.target;
                 if (activity2.downloading) {
-                    Toast.makeText(activity2, "Please, wait!", 0).show();
+                    Toast.makeText(activity2, "Please, wait!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 activity2.finish();
@@ -48,7 +48,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
             case 2:
                 S_SetupDbs activity3 = (S_SetupDbs) this.target;
                 if (activity3.downloading) {
-                    Toast.makeText(activity3, "Please, wait!", 0).show();
+                    Toast.makeText(activity3, "Please, wait!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 try {
