@@ -16,13 +16,13 @@ public final class BackPressHandler extends OnBackPressedCallback {
     public int type;
     public Object target;
 
-    public BackPressHandler(boolean useBase) {
-        super(useBase);
+    public BackPressHandler(boolean enabled) {
+        super(enabled);
     }
 
-    public BackPressHandler(AppCompatActivity activity, int versionIndex) {
+    public BackPressHandler(AppCompatActivity activity, int type) {
         this(true);
-        this.type = versionIndex;
+        this.type = type;
         this.target = activity;
     }
 
