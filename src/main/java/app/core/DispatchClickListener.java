@@ -17,7 +17,6 @@ import com.welvodor.the_evidence_act.MyFavorite;
 import com.welvodor.the_evidence_act.MyFavoriteFragmentActivity;
 import com.welvodor.the_evidence_act.PhoneExpireScreen;
 
-import java.util.ArrayList;
 import java.util.Random;
 
 /**
@@ -54,15 +53,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 form.submitButton.setEnabled(form.agreeCheckBox.isChecked());
             }
             case 2 -> {
-                ArrayList<String> codeIds = MyFavorite.codeIds;
                 ((MyFavorite) target).finish();
             }
             case 3 -> {
-                int defaultMode = MyFavoriteFragmentActivity.defaultMode;
                 ((MyFavoriteFragmentActivity) target).finish();
             }
             case 4 -> {
-                int defaultFlag = PhoneExpireScreen.DEFAULT_FLAG;
                 PhoneExpireScreen screen = (PhoneExpireScreen) target;
                 Intent intent = screen.getIntent();
                 // A "mode" extra of "Login" just closes this screen. Any other value, or a missing

@@ -479,7 +479,6 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
                 EPSE_Ads_Pad pad = (EPSE_Ads_Pad) target;
                 if (code == -1) {
                     Log.d("EPSE_Ads_Pad", "Confirmation dialog has been accepted.");
-                    int state = EPSE_Ads_Pad.DEFAULT_FLAG;
                     pad.loadExtraFiles();
                 } else if (code == 0) {
                     Log.d("EPSE_Ads_Pad", "Confirmation dialog has been denied by the user.");
@@ -492,7 +491,6 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
                 EPSE_Pad pad = (EPSE_Pad) target;
                 if (code == -1) {
                     Log.d("EPSE_Pad", "Confirmation dialog has been accepted.");
-                    int state = EPSE_Pad.DEFAULT_FLAG;
                     pad.loadExtraFiles();
                 } else if (code == 0) {
                     Log.d("EPSE_Pad", "Confirmation dialog has been denied by the user.");
