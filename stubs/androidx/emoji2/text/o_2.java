@@ -3,14 +3,14 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 
-import fontfiles.FontResult;
+import androidx.core.provider.FontsContractCompat;
 
 public final class o_2 {
     public Context a;
     public Object d;
     public EmojiCompat.MetadataRepoLoaderCallback h;
 
-    public FontResult d() {
+    public FontsContractCompat.FontInfo d() {
         throw new UnsupportedOperationException();
     }
 

@@ -13,11 +13,8 @@ import app.core.UpgradeCallback;
 import app.analytics.AccessControl;
 
 import posting.DelayedPost;
-import fontfiles.FontFileReader;
-import typeface.TypefaceBuilder;
 import requests.PurchasesCallback;
 import requests.PrefsQueue;
-import fontfiles.FontResult;
 import net.lingala.zip4j.exception.ZipException;
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.model.FileHeader;
@@ -42,6 +39,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.MetadataRepo;
 import androidx.lifecycle.Lifecycle;
@@ -71,7 +71,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.PublicKey;
 import java.util.ArrayDeque;
@@ -332,8 +332,8 @@ public final class TaskDispatcher implements Runnable {
             }
         }
         try {
-            FontResult fontResult = loader.d();
-            int resultCode = fontResult.resultCode;
+            FontsContractCompat.FontInfo fontResult = loader.d();
+            int resultCode = fontResult.getResultCode();
             if (resultCode == 2) {
                 synchronized (loader.d) {
                     // only takes the lock; nothing is retried
@@ -346,9 +346,9 @@ public final class TaskDispatcher implements Runnable {
             try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 Context context = loader.a;
-                FontResult[] fontResults = {fontResult};
-                Typeface typeface = TypefaceBuilder.impl.createFromFontInfo(context, fontResults, 0);
-                MappedByteBuffer buffer = FontFileReader.mapFile(loader.a, fontResult.uri);
+                FontsContractCompat.FontInfo[] fontResults = {fontResult};
+                Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fontResults, 0);
+                ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.a, null, fontResult.getUri());
                 if (buffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");
                 }
