@@ -10,7 +10,7 @@ public final class o_2 {
     public Object d;
     public EmojiCompat.MetadataRepoLoaderCallback h;
 
-    public FontsContractCompat.FontInfo d() {
+    public FontsContractCompat.FontInfo retrieveFontInfo() {
         throw new UnsupportedOperationException();
     }
 

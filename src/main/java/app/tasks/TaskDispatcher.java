@@ -332,7 +332,7 @@ public final class TaskDispatcher implements Runnable {
             }
         }
         try {
-            FontsContractCompat.FontInfo fontResult = loader.d();
+            FontsContractCompat.FontInfo fontResult = loader.retrieveFontInfo();
             int resultCode = fontResult.getResultCode();
             if (resultCode == 2) {
                 synchronized (loader.d) {
