@@ -97,9 +97,9 @@ public final class TaskDispatcher implements Runnable {
     public final Object target;
     public final int taskId;
 
-    public TaskDispatcher(int i, Object obj) {
-        this.taskId = i;
-        this.target = obj;
+    public TaskDispatcher(int taskId, Object target) {
+        this.taskId = taskId;
+        this.target = target;
     }
 
 
