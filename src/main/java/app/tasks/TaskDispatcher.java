@@ -729,13 +729,13 @@ public final class TaskDispatcher implements Runnable {
                 case 17: {
                     androidx.lifecycle.E_2 lifecycleOwner = (androidx.lifecycle.E_2) target;
                     LifecycleRegistry registry = lifecycleOwner.registry;
-                    if (lifecycleOwner.b == 0) {
-                        lifecycleOwner.c = true;
+                    if (lifecycleOwner.resumedCounter == 0) {
+                        lifecycleOwner.pauseSent = true;
                         registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                     }
-                    if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
+                    if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
                         registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                        lifecycleOwner.d = true;
+                        lifecycleOwner.stopSent = true;
                         return;
                     }
                     return;
