@@ -40,10 +40,10 @@ import codec.Base64Tables;
 
 public abstract class AppConfig {
     public static String storeName = "the_evidence_act_1";
-    public static String sessionToken = "";
-    public static String deviceToken = "";
-    public static String lawsSiteUrl = "https://store.example/apps";
-    public static int formVersion = 2;
+    public static String contactEmail = "";
+    public static String contactWebsite = "";
+    public static String moreAppsUrl = "https://store.example/apps";
+    public static int adLimit = 2;
     public static final char[] PBE_PASSWORD = {};
 
 

@@ -51,11 +51,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0:
                 CharSequence[] choiceItems = (CharSequence[]) aux;
-                // "Email" copies AppConfig.sessionToken to the clipboard; it does not open a
+                // "Email" copies AppConfig.contactEmail to the clipboard; it does not open a
                 // mail app.
                 if (TextUtils.equals("Email", choiceItems[which])) {
                     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) ((AboutUs) activity).getSystemService(Context.CLIPBOARD_SERVICE);
-                    android.content.ClipData clip = android.content.ClipData.newPlainText("", AppConfig.sessionToken);
+                    android.content.ClipData clip = android.content.ClipData.newPlainText("", AppConfig.contactEmail);
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(((AboutUs) activity), "Copied!", Toast.LENGTH_LONG).show();
                 } else if (TextUtils.equals("Play", choiceItems[which])) {
@@ -64,7 +64,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     i.setData(Uri.parse(url));
                     ((AboutUs) activity).startActivity(i);
                 } else {
-                    String url = AppConfig.deviceToken;
+                    String url = AppConfig.contactWebsite;
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
                     ((AboutUs) activity).startActivity(i);
@@ -77,7 +77,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // used for the clipboard, toasts and intents.
                 if (TextUtils.equals("Email", choiceItems2[which])) {
                     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) ((ShareChooserClickListener) activity).form.getSystemService(Context.CLIPBOARD_SERVICE);
-                    android.content.ClipData clip = android.content.ClipData.newPlainText("", AppConfig.sessionToken);
+                    android.content.ClipData clip = android.content.ClipData.newPlainText("", AppConfig.contactEmail);
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(((ShareChooserClickListener) activity).form, "Copied!", Toast.LENGTH_LONG).show();
                 } else if (TextUtils.equals("Telegram", choiceItems2[which])) {

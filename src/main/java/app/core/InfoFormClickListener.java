@@ -19,7 +19,7 @@ public final class InfoFormClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Open Law Website in default browser
-                i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.lawsSiteUrl));
+                i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.moreAppsUrl));
                 form.startActivity(i);
                 break;
             default:

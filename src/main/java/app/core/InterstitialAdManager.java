@@ -30,8 +30,8 @@ public final class InterstitialAdManager {
     }
 
     public final boolean canShow() {
-        // Once retryCount reaches formVersion this reports true even when no ad is ready.
-        if (retryCount >= AppConfig.formVersion) {
+        // Once retryCount reaches adLimit this reports true even when no ad is ready.
+        if (retryCount >= AppConfig.adLimit) {
             return true;
         }
         return ad != null && ad.isReady();

@@ -46,10 +46,10 @@ public final class OptionsAdapter extends ArrayAdapter {
                 } else if (TextUtils.equals(items[position], "2")) {
                     imageView.setImageResource(R.drawable.world);
                 } else if (TextUtils.equals(items[position], "3")) {
-                    textView.setText(AppConfig.sessionToken);
+                    textView.setText(AppConfig.contactEmail);
                     imageView.setImageResource(R.drawable.action);
                 } else if (TextUtils.equals(items[position], "4")) {
-                    textView.setText(AppConfig.deviceToken.
+                    textView.setText(AppConfig.contactWebsite.
                             replace("http://", "").replace("https://", ""));
                     imageView.setImageResource(R.drawable.privacy);
                 }
@@ -61,10 +61,10 @@ public final class OptionsAdapter extends ArrayAdapter {
                 View rowView2 = inflater2.inflate(R.layout.option_list, parent, false);
                 TextView textView1 = (TextView) rowView2.findViewById(R.id.label);
                 ImageView imageView1 = (ImageView) rowView2.findViewById(R.id.icon);
-                // In any kind other than 0, item "1" shows sessionToken the way item "3" does in
+                // In any kind other than 0, item "1" shows contactEmail the way item "3" does in
                 // kind 0.
                 if (TextUtils.equals(items[position], "1")) {
-                    textView1.setText(AppConfig.sessionToken);
+                    textView1.setText(AppConfig.contactEmail);
                     imageView1.setImageResource(R.drawable.action);
                 } else if (TextUtils.equals(items[position], "2")) {
                     textView1.setText("Telegram");

@@ -33,10 +33,10 @@ public class AppOpenManager implements LifecycleObserver, MaxAdListener {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        // Shows at most AppConfig.formVersion ads per instance, because adHiddenCount rises only
+        // Shows at most AppConfig.adLimit ads per instance, because adHiddenCount rises only
         // when an ad closes. With a limit of 2, nothing more is shown or loaded after two closed
         // ads.
-        if (appOpenAd != null && adHiddenCount < AppConfig.formVersion) {
+        if (appOpenAd != null && adHiddenCount < AppConfig.adLimit) {
             // When no ad is ready, a load is requested so a later start can show one.
             if (appOpenAd.isReady()) {
                 // The flag is cleared before showing, so the next start shows nothing until the

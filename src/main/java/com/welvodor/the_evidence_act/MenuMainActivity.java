@@ -469,12 +469,12 @@ public class MenuMainActivity extends AppCompatActivity {
 		
 		
 		// intValue keeps only the low 32 bits, for example 4294967297L becomes 1.
-		AppConfig.formVersion = fetchedFormVersion.intValue();
+		AppConfig.adLimit = fetchedFormVersion.intValue();
 		
 		AppConfig.storeName = remoteConfig.getString("the_evidence_act_play_subscription");
-		AppConfig.sessionToken = remoteConfig.getString("ebz_app_store_email");
-		AppConfig.deviceToken = remoteConfig.getString("ebz_app_store_website");
-		AppConfig.lawsSiteUrl  = remoteConfig.getString("the_evidence_act_more_app");
+		AppConfig.contactEmail = remoteConfig.getString("ebz_app_store_email");
+		AppConfig.contactWebsite = remoteConfig.getString("ebz_app_store_website");
+		AppConfig.moreAppsUrl  = remoteConfig.getString("the_evidence_act_more_app");
 		
 		
 	}

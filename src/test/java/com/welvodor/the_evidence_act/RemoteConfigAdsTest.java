@@ -44,11 +44,11 @@ public class RemoteConfigAdsTest {
 
     static MenuMainActivity menu() throws Exception {
         Given.contentSetUp();
-        AppConfig.formVersion = -1;
-        AppConfig.storeName = AppConfig.sessionToken = AppConfig.deviceToken = AppConfig.lawsSiteUrl = "";
+        AppConfig.adLimit = -1;
+        AppConfig.storeName = AppConfig.contactEmail = AppConfig.contactWebsite = AppConfig.moreAppsUrl = "";
         InterstitialAdManager.instance = null;
         MenuMainActivity menu = Given.launch(MenuMainActivity.class, null);
-        Given.waitFor(() -> AppConfig.formVersion != -1);
+        Given.waitFor(() -> AppConfig.adLimit != -1);
         return menu;
     }
 
@@ -56,19 +56,19 @@ public class RemoteConfigAdsTest {
     @After
     public void reset() {
         InterstitialAdManager.instance = null;
-        AppConfig.formVersion = 2;
-        AppConfig.sessionToken = AppConfig.deviceToken = "";
+        AppConfig.adLimit = 2;
+        AppConfig.contactEmail = AppConfig.contactWebsite = "";
     }
 
     /** The menu loads the remote-config defaults into AppConfig; with no-fill ads the menu and reader work. */
     @Test
     public void menuLoadsRemoteDefaultsAndWorksWithNoFillAds() throws Exception {
         MenuMainActivity menu = menu();
-        assertEquals(2, AppConfig.formVersion);
+        assertEquals(2, AppConfig.adLimit);
         assertEquals("the_evidence_act_1", AppConfig.storeName);
-        assertEquals("contact@example.com", AppConfig.sessionToken);
-        assertEquals("https://www.example.com", AppConfig.deviceToken);
-        assertEquals("https://store.example/apps", AppConfig.lawsSiteUrl);
+        assertEquals("contact@example.com", AppConfig.contactEmail);
+        assertEquals("https://www.example.com", AppConfig.contactWebsite);
+        assertEquals("https://store.example/apps", AppConfig.moreAppsUrl);
 
         // The interstitial's load ended with no fill: the manager may load again, and the list is shown.
         InterstitialAdManager ads = InterstitialAdManager.getInstance();
@@ -93,9 +93,9 @@ public class RemoteConfigAdsTest {
         for (ConfigUpdateListener listener : config.configRealtimeHandler.listeners.toArray(new ConfigUpdateListener[0])) {
             listener.onUpdate(new ConfigUpdate(Collections.singleton("the_evidence_act_ads")));
         }
-        Given.waitFor(() -> AppConfig.formVersion == 5);
-        assertEquals("desk@example.org", AppConfig.sessionToken);
-        assertEquals("https://www.example.com", AppConfig.deviceToken);
+        Given.waitFor(() -> AppConfig.adLimit == 5);
+        assertEquals("desk@example.org", AppConfig.contactEmail);
+        assertEquals("https://www.example.com", AppConfig.contactWebsite);
     }
 
     /** A menu that is gone takes its realtime listener with it; the live menu's stays. */
@@ -124,7 +124,7 @@ public class RemoteConfigAdsTest {
         assertNull(shadowOf((Application) Given.app()).getNextStartedActivity());
 
         // What two watched interstitials leave behind: the show count at the limit.
-        InterstitialAdManager.getInstance().retryCount = AppConfig.formVersion;
+        InterstitialAdManager.getInstance().retryCount = AppConfig.adLimit;
         SettingTest.reader();
         assertTrue(store.getBoolean("ad_qualify"));
         list.performItemClick(null, 0, 0);
@@ -158,7 +158,7 @@ public class RemoteConfigAdsTest {
         assertEquals(0, shows[0]);
         assertTrue(MyAudio.ttsEnabled);
         // After as many closed ads as the limit allows, a start asks for nothing more.
-        manager.adHiddenCount = AppConfig.formVersion;
+        manager.adHiddenCount = AppConfig.adLimit;
         backAndForth(process);
         assertEquals(1, loads[0]);
     }
