@@ -49,7 +49,7 @@ public final class AdShowListener implements MaxAdListener {
     @Override
     public void onAdHidden(MaxAd ad) {
         if (kind == 14) {
-            manager.retryCount++;
+            manager.shownCount++;
             ((Runnable) callback).run();
             manager.loadAd(context, null);
         }

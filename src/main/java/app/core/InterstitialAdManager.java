@@ -14,7 +14,7 @@ public final class InterstitialAdManager {
 
     public MaxInterstitialAd ad;
     public boolean loading;
-    public int retryCount;
+    public int shownCount;
 
     /**
      * Created lazily on first call and then shared by every caller.
@@ -23,15 +23,15 @@ public final class InterstitialAdManager {
         if (instance == null) {
             InterstitialAdManager manager = new InterstitialAdManager();
             manager.loading = false;
-            manager.retryCount = 0;
+            manager.shownCount = 0;
             instance = manager;
         }
         return instance;
     }
 
     public final boolean canShow() {
-        // Once retryCount reaches adLimit this reports true even when no ad is ready.
-        if (retryCount >= AppConfig.adLimit) {
+        // Once shownCount reaches adLimit this reports true even when no ad is ready.
+        if (shownCount >= AppConfig.adLimit) {
             return true;
         }
         return ad != null && ad.isReady();

@@ -108,12 +108,12 @@ public class ScreenSlidePagerActivity extends AppCompatActivity implements
 
         // Show interstitial ad
         if (InterstitialAdManager.getInstance().canShow()) {
-            // Once retryCount reaches AppConfig.adLimit no interstitial is shown and afterAd
+            // Once shownCount reaches AppConfig.adLimit no interstitial is shown and afterAd
             // runs at once; otherwise afterAd is handed to the AdShowListener together with the
             // manager.
             InterstitialAdManager adManager = InterstitialAdManager.getInstance();
             TaskDispatcher afterAd = new TaskDispatcher(10, this);
-            if (adManager.retryCount >= AppConfig.adLimit) {
+            if (adManager.shownCount >= AppConfig.adLimit) {
                 afterAd.run();
             } else if (adManager.canShow()) {
                 adManager.ad.setListener(new AdShowListener(adManager, afterAd, this, 14));

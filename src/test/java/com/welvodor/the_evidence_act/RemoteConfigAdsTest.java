@@ -124,7 +124,7 @@ public class RemoteConfigAdsTest {
         assertNull(shadowOf((Application) Given.app()).getNextStartedActivity());
 
         // What two watched interstitials leave behind: the show count at the limit.
-        InterstitialAdManager.getInstance().retryCount = AppConfig.adLimit;
+        InterstitialAdManager.getInstance().shownCount = AppConfig.adLimit;
         SettingTest.reader();
         assertTrue(store.getBoolean("ad_qualify"));
         list.performItemClick(null, 0, 0);
