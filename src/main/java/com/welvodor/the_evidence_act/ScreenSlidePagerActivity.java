@@ -2,7 +2,7 @@ package com.welvodor.the_evidence_act;
 
 import app.tasks.TaskDispatcher;
 
-import compat.StartDownloadTask;
+import compat.BackCallbackCompat;
 
 import ads.AdShowListener;
 
@@ -144,7 +144,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity implements
         // API 33 and above use the platform back-invoked dispatcher; older versions bind the
         // callback to this activity's lifecycle, which removes it when the activity is destroyed.
         if (Build.VERSION.SDK_INT >= 33) {
-            StartDownloadTask.registerBackCallback(getOnBackInvokedDispatcher(), new BackPressCallback(this));
+            BackCallbackCompat.registerBackCallback(getOnBackInvokedDispatcher(), new BackPressCallback(this));
         } else {
             getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 3));
         }

@@ -3,8 +3,8 @@ package compat;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-/** R8 outline of OnBackInvokedDispatcher.registerOnBackInvokedCallback (API 33+); no download here. */
-public final class StartDownloadTask {
+/** Registers a back callback with OnBackInvokedDispatcher (API 33+) at the default priority. */
+public final class BackCallbackCompat {
 
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
