@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.data.sqlloadSafely;
+import app.data.DataFolders;
 
 import com.welvodor.the_evidence_act.MenuMainActivity;
 import com.welvodor.the_evidence_act.PhoneExpireScreen;
@@ -75,19 +75,19 @@ public final class SplashWorker extends Thread {
 				{
 					// Each file is copied only when missing, so existing databases and user data
 					// are kept.
-					final boolean TheEvidenceAct_Uni = new File(sqlloadSafely.getDatabaseFolder(intent.getApplicationContext()) + "TheEvidenceAct_Uni.db").exists();
+					final boolean TheEvidenceAct_Uni = new File(DataFolders.getDatabaseFolder(intent.getApplicationContext()) + "TheEvidenceAct_Uni.db").exists();
 					if (TheEvidenceAct_Uni == false) {S_SplashActivity.copyAsset(intent, "TheEvidenceAct_Uni.db");}
 					
-					final boolean TheAmended = new File(sqlloadSafely.getDatabaseFolder(intent.getApplicationContext()) + "TheAmended.db").exists();
+					final boolean TheAmended = new File(DataFolders.getDatabaseFolder(intent.getApplicationContext()) + "TheAmended.db").exists();
 					if (TheAmended == false) {S_SplashActivity.copyAsset(intent, "TheAmended.db");}
 					
-					final boolean UserDb = new File(sqlloadSafely.getUserDataFolder(intent.getApplicationContext()) + "User.db").exists();
+					final boolean UserDb = new File(DataFolders.getUserDataFolder(intent.getApplicationContext()) + "User.db").exists();
 					if (UserDb == false) {S_SplashActivity.copyUserDatabase(intent);}
 					
-					final boolean TheEvidenceAct_Eng = new File(sqlloadSafely.getDatabaseFolder(intent.getApplicationContext()) + "TheEvidenceAct_Eng.db").exists();
+					final boolean TheEvidenceAct_Eng = new File(DataFolders.getDatabaseFolder(intent.getApplicationContext()) + "TheEvidenceAct_Eng.db").exists();
 					if (TheEvidenceAct_Eng == false) {S_SplashActivity.copyAsset(intent, "TheEvidenceAct_Eng.db");}
 
-					final boolean TheDirectives = new File(sqlloadSafely.getDatabaseFolder(intent.getApplicationContext()) + "TheDirectives.db").exists();
+					final boolean TheDirectives = new File(DataFolders.getDatabaseFolder(intent.getApplicationContext()) + "TheDirectives.db").exists();
 					if (TheDirectives == false) {S_SplashActivity.copyAsset(intent, "TheDirectives.db");}
 					
 					// What code 1 tells the splash handler that all copies are done; if any step

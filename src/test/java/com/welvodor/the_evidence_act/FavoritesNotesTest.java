@@ -51,7 +51,7 @@ public class FavoritesNotesTest {
     }
 
     static SQLiteDatabase user() {
-        return SQLiteDatabase.openDatabase(app.data.sqlloadSafely.getUserDataFolder(Given.app()) + "User.db", null, SQLiteDatabase.OPEN_READWRITE);
+        return SQLiteDatabase.openDatabase(app.data.DataFolders.getUserDataFolder(Given.app()) + "User.db", null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     @Test
@@ -128,7 +128,7 @@ public class FavoritesNotesTest {
     @Test
     public void favouritesPinOneRowToTheTopAndDeleteByRowId() throws Exception {
         // a missing User.db is copied from the app's assets: the list is empty
-        assertTrue(new File(app.data.sqlloadSafely.getUserDataFolder(Given.app()), "User.db").delete());
+        assertTrue(new File(app.data.DataFolders.getUserDataFolder(Given.app()), "User.db").delete());
         Activity empty = Given.launch(MyFavorite.class, new Intent());
         assertEquals("", rows(empty));
         assertEquals("My Favourites\n", Given.texts(empty.getWindow().getDecorView()));

@@ -37,7 +37,7 @@ public final class Given {
         for (String db : new String[]{"TheEvidenceAct_Eng.db", "TheEvidenceAct_Uni.db", "TheAmended.db", "TheDirectives.db"}) {
             copyAsset(db, new File(AccessControl.getDatabaseDirectory(ctx), db));
         }
-        copyAsset("User.db", new File(app.data.sqlloadSafely.getUserDataFolder(ctx), "User.db"));
+        copyAsset("User.db", new File(app.data.DataFolders.getUserDataFolder(ctx), "User.db"));
         new PreferenceStore(ctx).putString("key_4", "abcdefghijkl");
     }
 

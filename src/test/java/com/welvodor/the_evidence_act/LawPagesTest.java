@@ -139,7 +139,7 @@ public class LawPagesTest {
     }
 
     static SQLiteDatabase userDb() {
-        return SQLiteDatabase.openDatabase(app.data.sqlloadSafely.getUserDataFolder(Given.app()) + "User.db", null, SQLiteDatabase.OPEN_READONLY);
+        return SQLiteDatabase.openDatabase(app.data.DataFolders.getUserDataFolder(Given.app()) + "User.db", null, SQLiteDatabase.OPEN_READONLY);
     }
 
     static void choose(Activity law, int row, int which) {

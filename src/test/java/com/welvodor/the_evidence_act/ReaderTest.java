@@ -88,7 +88,7 @@ public class ReaderTest {
 
     static List<String> rows(String sql) {
         List<String> out = new ArrayList<>();
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.data.sqlloadSafely.getUserDataFolder(Given.app()) + "User.db", null, 0);
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.data.DataFolders.getUserDataFolder(Given.app()) + "User.db", null, 0);
              Cursor c = db.rawQuery(sql, null)) {
             while (c.moveToNext()) out.add(c.getString(0));
         }

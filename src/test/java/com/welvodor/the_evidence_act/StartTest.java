@@ -15,7 +15,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import app.analytics.AccessControl;
-import app.data.sqlloadSafely;
+import app.data.DataFolders;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,9 +51,9 @@ public class StartTest {
         AlertDialog setup = (AlertDialog) Given.dialog();
         assertTrue(texts(setup).contains("The law content must be set up before its first use."));
         for (String db : new String[]{"TheEvidenceAct_Eng.db", "TheEvidenceAct_Uni.db", "TheAmended.db", "TheDirectives.db"}) {
-            assertTrue(db, new File(sqlloadSafely.getDatabaseFolder(ctx) + db).length() > 0);
+            assertTrue(db, new File(DataFolders.getDatabaseFolder(ctx) + db).length() > 0);
         }
-        assertTrue(new File(sqlloadSafely.getUserDataFolder(ctx) + "User.db").length() > 0);
+        assertTrue(new File(DataFolders.getUserDataFolder(ctx) + "User.db").length() > 0);
 
         click(setup, DialogInterface.BUTTON_POSITIVE);
         assertEquals(EPSE_Ads_Pad.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -64,7 +64,7 @@ public class StartTest {
     public void setUpStartOpensTheMenuOrTheExpiryScreenAndKeepsUserData() throws Exception {
         Context ctx = Given.app();
         Given.contentSetUp();
-        File user = new File(sqlloadSafely.getUserDataFolder(ctx) + "User.db");
+        File user = new File(DataFolders.getUserDataFolder(ctx) + "User.db");
         Files.write(user.toPath(), "my notes".getBytes());
 
         // "Allow": the system asks, and the answer (whatever it is) lets the start go on.

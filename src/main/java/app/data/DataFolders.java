@@ -7,7 +7,7 @@ import app.analytics.AccessControl;
 import java.io.File;
 
 /** The folders the splash screen copies the bundled databases to. */
-public final class sqlloadSafely {
+public final class DataFolders {
 
     public static String getDatabaseFolder(Context context) {
         return AccessControl.getDatabaseDirectory(context);
