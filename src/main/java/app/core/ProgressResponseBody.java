@@ -7,7 +7,7 @@ import okio.Okio;
 
 /**
  * Wrapper that delegates {@code contentLength()} and {@code contentType()} to the original,
- * but wraps {@code source()} with a {@link CountingInputStream} that reports progress.
+ * but wraps {@code source()} with a {@link CountingSource} that reports progress.
  */
 public final class ProgressResponseBody extends ResponseBody {
 
@@ -35,7 +35,7 @@ public final class ProgressResponseBody extends ResponseBody {
         if (source == null) {
             // The counting source is built once and cached, so repeated calls share one byte count
             // and it is never reset.
-            source = Okio.buffer(new CountingInputStream(this, delegate.source()));
+            source = Okio.buffer(new CountingSource(this, delegate.source()));
         }
         return source;
     }

@@ -10,14 +10,14 @@ import okio.Source;
  * Forwarding source that counts the bytes read and reports the progress
  * to the listener of its {@link ProgressResponseBody}.
  */
-public final class CountingInputStream extends ForwardingSource {
+public final class CountingSource extends ForwardingSource {
 
-    public final ProgressResponseBody listener;
+    public final ProgressResponseBody body;
     public long bytesRead = 0L;
 
-    public CountingInputStream(ProgressResponseBody progressResponseBody, Source source) {
+    public CountingSource(ProgressResponseBody progressResponseBody, Source source) {
         super(source);
-        this.listener = progressResponseBody;
+        this.body = progressResponseBody;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class CountingInputStream extends ForwardingSource {
 
         // Progress is reported after every read, including the final -1 read. The total passed is
         // cumulative.
-        this.listener.listener.onProgress(this.bytesRead, this.listener.delegate.contentLength());
+        this.body.listener.onProgress(this.bytesRead, this.body.delegate.contentLength());
 
         return bytesRead;
     }
