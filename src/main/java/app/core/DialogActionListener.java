@@ -165,9 +165,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 else {
                     TextView tv = (TextView) v2.findViewById(R.id.vw_msg);
                     Resources res = ((MenuMainActivity) activity).getResources();
-                    // The non-English message is resolved through PrefsChecker.getStringByName, using a name built
+                    // The non-English message is resolved through ResourceLookup.getStringByName, using a name built
                     // from MyAudio.fontPrefix and "type_in".
-                    tv.setText(app.util.PrefsChecker.getStringByName((MenuMainActivity) activity,
+                    tv.setText(app.util.ResourceLookup.getStringByName((MenuMainActivity) activity,
                             ((MenuMainActivity) activity).getResources(),
                             MyAudio.fontPrefix + "type_in", "string", res));
                 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.PrefsChecker;
+import app.util.ResourceLookup;
 
 import com.welvodor.the_evidence_act.MenuMainActivity;
 import com.welvodor.the_evidence_act.MyAudio;
@@ -119,52 +119,52 @@ public final class MenuListAdapter extends ArrayAdapter {
         // and hide textView8.
         if (english) {
           if (TextUtils.equals(array[intValue], "1")) {
-            Resources resources = PrefsChecker.setTitleAndIcon(obj3, 2131820702, textView8, imageView5, 2131230990);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_1", "string", resources));
+            Resources resources = ResourceLookup.setTitleAndIcon(obj3, 2131820702, textView8, imageView5, 2131230990);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_1", "string", resources));
           } else if (TextUtils.equals(array[intValue], "2")) {
             // Codes 2, 5, 6, 8, 9 and 16 set only textView8. Their textView9 keeps whatever text
             // the layout gives it.
             textView8.setText(obj3.emptyText);
           } else if (TextUtils.equals(array[intValue], "3")) {
-            Resources resources2 = PrefsChecker.setTitleAndIcon(obj3, 2131820707, textView8, imageView5, 2131230992);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_4", "string", resources2));
+            Resources resources2 = ResourceLookup.setTitleAndIcon(obj3, 2131820707, textView8, imageView5, 2131230992);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_4", "string", resources2));
           } else if (TextUtils.equals(array[intValue], "4")) {
-            Resources resources3 = PrefsChecker.setTitleAndIcon(obj3, 2131820708, textView8, imageView5, 2131230986);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_5", "string", resources3));
+            Resources resources3 = ResourceLookup.setTitleAndIcon(obj3, 2131820708, textView8, imageView5, 2131230986);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_5", "string", resources3));
           } else if (TextUtils.equals(array[intValue], "5")) {
             textView8.setText(obj3.getResources().getString(2131820709));
           } else if (TextUtils.equals(array[intValue], "6")) {
             textView8.setText(obj3.getResources().getString(2131820710));
           } else if (TextUtils.equals(array[intValue], "7")) {
-            Resources resources4 = PrefsChecker.setTitleAndIcon(obj3, 2131820711, textView8, imageView5, 2131230984);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_8", "string", resources4));
+            Resources resources4 = ResourceLookup.setTitleAndIcon(obj3, 2131820711, textView8, imageView5, 2131230984);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_8", "string", resources4));
           } else if (TextUtils.equals(array[intValue], "8")) {
             textView8.setText(obj3.getResources().getString(2131820712));
           } else if (TextUtils.equals(array[intValue], "9")) {
             textView8.setText(obj3.getResources().getString(2131820713));
           } else if (TextUtils.equals(array[intValue], "10")) {
-            Resources resources5 = PrefsChecker.setTitleAndIcon(obj3, 2131820701, textView8, imageView5, 2131230989);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_a11", "string", resources5));
+            Resources resources5 = ResourceLookup.setTitleAndIcon(obj3, 2131820701, textView8, imageView5, 2131230989);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_a11", "string", resources5));
           } else if (TextUtils.equals(array[intValue], "11")) {
-            Resources resources6 = PrefsChecker.setTitleAndIcon(obj3, 2131820703, textView8, imageView5, 2131230991);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_10", "string", resources6));
+            Resources resources6 = ResourceLookup.setTitleAndIcon(obj3, 2131820703, textView8, imageView5, 2131230991);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_10", "string", resources6));
           } else if (TextUtils.equals(array[intValue], "12")) {
-            Resources resources7 = PrefsChecker.setTitleAndIcon(obj3, 2131820704, textView8, imageView5, 2131230988);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_12", "string", resources7));
+            Resources resources7 = ResourceLookup.setTitleAndIcon(obj3, 2131820704, textView8, imageView5, 2131230988);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_12", "string", resources7));
           } else if (TextUtils.equals(array[intValue], "13")) {
-            Resources resources8 = PrefsChecker.setTitleAndIcon(obj3, 2131820705, textView8, imageView5, 2131230983);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_13", "string", resources8));
+            Resources resources8 = ResourceLookup.setTitleAndIcon(obj3, 2131820705, textView8, imageView5, 2131230983);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_13", "string", resources8));
           } else if (TextUtils.equals(array[intValue], "14")) {
-            Resources resources9 = PrefsChecker.setTitleAndIcon(obj3, 2131820664, textView8, imageView5, 2131230985);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "fav_title_1", "string", resources9));
+            Resources resources9 = ResourceLookup.setTitleAndIcon(obj3, 2131820664, textView8, imageView5, 2131230985);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "fav_title_1", "string", resources9));
           } else if (TextUtils.equals(array[intValue], "15")) {
-            Resources resources10 = PrefsChecker.setTitleAndIcon(obj3, 2131820674, textView8, imageView5, 2131230987);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "mynote", "string", resources10));
+            Resources resources10 = ResourceLookup.setTitleAndIcon(obj3, 2131820674, textView8, imageView5, 2131230987);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "mynote", "string", resources10));
           } else if (TextUtils.equals(array[intValue], "16")) {
             textView8.setText("Convert");
           } else if (TextUtils.equals(array[intValue], "17")) {
-            Resources resources11 = PrefsChecker.setTitleAndIcon(obj3, 2131820658, textView8, imageView5, 2131230967);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "directives", "string", resources11));
+            Resources resources11 = ResourceLookup.setTitleAndIcon(obj3, 2131820658, textView8, imageView5, 2131230967);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "directives", "string", resources11));
           }
           textView8.setTypeface(MyAudio.fontTypeface);
           textView8.setTextSize(16.0f);
@@ -177,50 +177,50 @@ public final class MenuListAdapter extends ArrayAdapter {
           // their text on textView9, the view shown here. A code added to only one branch shows
           // up only in that language.
           if (TextUtils.equals(array[intValue], "1")) {
-            Resources resources12 = PrefsChecker.setTitleAndIcon(obj3, 2131820702, textView8, imageView5, 2131230990);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_1", "string", resources12));
+            Resources resources12 = ResourceLookup.setTitleAndIcon(obj3, 2131820702, textView8, imageView5, 2131230990);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_1", "string", resources12));
           } else if (TextUtils.equals(array[intValue], "2")) {
             textView9.setText(obj3.emptyText);
           } else if (TextUtils.equals(array[intValue], "3")) {
-            Resources resources13 = PrefsChecker.setTitleAndIcon(obj3, 2131820707, textView8, imageView5, 2131230992);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_4", "string", resources13));
+            Resources resources13 = ResourceLookup.setTitleAndIcon(obj3, 2131820707, textView8, imageView5, 2131230992);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_4", "string", resources13));
           } else if (TextUtils.equals(array[intValue], "4")) {
-            Resources resources14 = PrefsChecker.setTitleAndIcon(obj3, 2131820708, textView8, imageView5, 2131230986);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_5", "string", resources14));
+            Resources resources14 = ResourceLookup.setTitleAndIcon(obj3, 2131820708, textView8, imageView5, 2131230986);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_5", "string", resources14));
           } else if (TextUtils.equals(array[intValue], "5")) {
             textView9.setText(obj3.getResources().getString(2131820709));
           } else if (TextUtils.equals(array[intValue], "6")) {
             textView9.setText(obj3.getResources().getString(2131820710));
           } else if (TextUtils.equals(array[intValue], "7")) {
-            Resources resources15 = PrefsChecker.setTitleAndIcon(obj3, 2131820711, textView8, imageView5, 2131230984);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_8", "string", resources15));
+            Resources resources15 = ResourceLookup.setTitleAndIcon(obj3, 2131820711, textView8, imageView5, 2131230984);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_8", "string", resources15));
           } else if (TextUtils.equals(array[intValue], "8")) {
             textView9.setText(obj3.getResources().getString(2131820712));
           } else if (TextUtils.equals(array[intValue], "9")) {
             textView9.setText(obj3.getResources().getString(2131820713));
           } else if (TextUtils.equals(array[intValue], "10")) {
-            Resources resources16 = PrefsChecker.setTitleAndIcon(obj3, 2131820701, textView8, imageView5, 2131230989);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_a11", "string", resources16));
+            Resources resources16 = ResourceLookup.setTitleAndIcon(obj3, 2131820701, textView8, imageView5, 2131230989);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_a11", "string", resources16));
           } else if (TextUtils.equals(array[intValue], "11")) {
-            Resources resources17 = PrefsChecker.setTitleAndIcon(obj3, 2131820703, textView8, imageView5, 2131230991);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_10", "string", resources17));
+            Resources resources17 = ResourceLookup.setTitleAndIcon(obj3, 2131820703, textView8, imageView5, 2131230991);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_10", "string", resources17));
           } else if (TextUtils.equals(array[intValue], "12")) {
-            Resources resources18 = PrefsChecker.setTitleAndIcon(obj3, 2131820704, textView8, imageView5, 2131230988);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_12", "string", resources18));
+            Resources resources18 = ResourceLookup.setTitleAndIcon(obj3, 2131820704, textView8, imageView5, 2131230988);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_12", "string", resources18));
           } else if (TextUtils.equals(array[intValue], "13")) {
-            Resources resources19 = PrefsChecker.setTitleAndIcon(obj3, 2131820705, textView8, imageView5, 2131230983);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_13", "string", resources19));
+            Resources resources19 = ResourceLookup.setTitleAndIcon(obj3, 2131820705, textView8, imageView5, 2131230983);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "to_do_m_13", "string", resources19));
           } else if (TextUtils.equals(array[intValue], "14")) {
-            Resources resources20 = PrefsChecker.setTitleAndIcon(obj3, 2131820664, textView8, imageView5, 2131230985);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "fav_title_1", "string", resources20));
+            Resources resources20 = ResourceLookup.setTitleAndIcon(obj3, 2131820664, textView8, imageView5, 2131230985);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "fav_title_1", "string", resources20));
           } else if (TextUtils.equals(array[intValue], "15")) {
-            Resources resources21 = PrefsChecker.setTitleAndIcon(obj3, 2131820674, textView8, imageView5, 2131230987);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "mynote", "string", resources21));
+            Resources resources21 = ResourceLookup.setTitleAndIcon(obj3, 2131820674, textView8, imageView5, 2131230987);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "mynote", "string", resources21));
           } else if (TextUtils.equals(array[intValue], "16")) {
             textView9.setText("Convert");
           } else if (TextUtils.equals(array[intValue], "17")) {
-            Resources resources22 = PrefsChecker.setTitleAndIcon(obj3, 2131820658, textView8, imageView5, 2131230967);
-            textView9.setText(PrefsChecker.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "directives", "string", resources22));
+            Resources resources22 = ResourceLookup.setTitleAndIcon(obj3, 2131820658, textView8, imageView5, 2131230967);
+            textView9.setText(ResourceLookup.getStringByName(obj3, obj3.getResources(), MyAudio.fontPrefix + "directives", "string", resources22));
           }
           textView9.setTypeface(MyAudio.fontTypeface);
           textView9.setTextSize(16.0f);
@@ -244,7 +244,7 @@ public final class MenuListAdapter extends ArrayAdapter {
         } else {
           MenuMainActivity menuMainActivity = (MenuMainActivity) this.owner;
           Resources resources = menuMainActivity.getResources();
-          textView3.setText(PrefsChecker.getStringByName(menuMainActivity, menuMainActivity.getResources(), MyAudio.fontPrefix + "code_name", "string", resources) + " " + ((String) arrayList.get(intValue)));
+          textView3.setText(ResourceLookup.getStringByName(menuMainActivity, menuMainActivity.getResources(), MyAudio.fontPrefix + "code_name", "string", resources) + " " + ((String) arrayList.get(intValue)));
         }
         // The raw item is set on the second view, which is then hidden, so only the title is
         // visible.

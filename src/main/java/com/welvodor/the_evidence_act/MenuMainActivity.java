@@ -1,6 +1,6 @@
 package com.welvodor.the_evidence_act;
 
-import app.util.PrefsChecker;
+import app.util.ResourceLookup;
 
 import app.analytics.AccessControl;
 
@@ -206,7 +206,7 @@ public class MenuMainActivity extends AppCompatActivity {
 		else
 		{
 			( ( TextView ) this.actionBarView.findViewById( R.id.title_id ) )
-					.setText(PrefsChecker.getStringByName( this,getResources(),MyAudio.fontPrefix + "app_name","string",getResources())  );
+					.setText(ResourceLookup.getStringByName( this,getResources(),MyAudio.fontPrefix + "app_name","string",getResources())  );
 		}
 		(  (TextView) this.actionBarView.findViewById( R.id.title_id )  ).setTextSize(MyAudio.fontSize);
 		(  (TextView) this.actionBarView.findViewById( R.id.title_id )  ).setTypeface(MyAudio.fontTypeface);

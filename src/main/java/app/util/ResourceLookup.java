@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class PrefsChecker {
+public final class ResourceLookup {
 
     /** Sets a menu row's title and icon; returns the activity's resources for the next lookup. */
     public static Resources setTitleAndIcon(Activity activity, int stringId, TextView textView, ImageView imageView, int drawableId) {
