@@ -49,7 +49,7 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                 String id = activity.currentCodeId;
                 EncryptedDbHelper dbHelper = new EncryptedDbHelper(activity);
                 SQLiteDatabase db = dbHelper.openDatabase();
-                String Text = "";
+                String paragraphs = "";
                 //region Cursor Query
                 Cursor c = db.rawQuery("SELECT *,(tbl_Main.SectionNo || \" \" || tbl_Main.Description) As SecDesc FROM tbl_Main Join tbl_Menu_2 On tbl_Menu_2.SectionNo = tbl_Main.RefNo Where tbl_Main.RefNo = ? And tbl_Menu_2.ExtraValue <> 'sub_section'", new String[]{id});
                 String subsec = "";
@@ -59,19 +59,19 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                     subsec = c.getString(MyAudio.maxLabelWidth);
                     final int subSecCol = c.getColumnIndex("Description");
                     if (TextUtils.equals(c.getString(2), "")) {
-                        Text = new StringBuilder(Text).append(c.getString(subSecCol)).append("\n\n").toString();
+                        paragraphs = new StringBuilder(paragraphs).append(c.getString(subSecCol)).append("\n\n").toString();
                     } else {
-                        Text = new StringBuilder(Text).append(c.getString(2)).append("\n\n").append(c.getString(subSecCol)).append("\n\n").toString();
+                        paragraphs = new StringBuilder(paragraphs).append(c.getString(2)).append("\n\n").append(c.getString(subSecCol)).append("\n\n").toString();
                     }
                 }
                 c.close();
                 db.close();
                 dbHelper.close();
                 //endregion Cursor Query
-                Text = Text.replace("", "");
-                Text = Text.replace("", "");
-                Text = Text.replace("", "");
-                String textToSpeak = activity.getResources().getString(R.string.speak_section) + " " + subsec + "\n\n" + desc + "\n\n" + Text;
+                paragraphs = paragraphs.replace("", "");
+                paragraphs = paragraphs.replace("", "");
+                paragraphs = paragraphs.replace("", "");
+                String textToSpeak = activity.getResources().getString(R.string.speak_section) + " " + subsec + "\n\n" + desc + "\n\n" + paragraphs;
                 MyAudio.speakText(activity, textToSpeak);
             } else
                 app.analytics.AccessControl.requestUnlock(activity, activity.sizeLabel);
@@ -143,8 +143,8 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                     db.beginTransaction();
                     SQLiteStatement stmt = db.compileStatement("INSERT INTO tbl_Note (MyNotes,Mode) Values(?,?)");
                     stmt.clearBindings();
-                    String Text = activity.textValue.replace("", "").replace("", "");
-                    stmt.bindString(1, Text);
+                    String noteText = activity.textValue.replace("", "").replace("", "");
+                    stmt.bindString(1, noteText);
                     stmt.bindString(2, MyAudio.languageName);
                     stmt.executeInsert();
                     db.setTransactionSuccessful();
