@@ -44,17 +44,17 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
   @Override
   public final void onPreExecute() {
     super.onPreExecute();
-    NotificationCompat.Builder codec = this.fragment.codec;
+    NotificationCompat.Builder builder = this.fragment.notificationBuilder;
     // Starts the bar at 0 of a 100 maximum, so the later updates are percentages.
-    fragment.codec.setProgress(100, 0, false);
-    this.fragment.notificationManager.notify(this.fragment.mode, codec.build());
+    fragment.notificationBuilder.setProgress(100, 0, false);
+    this.fragment.notificationManager.notify(this.fragment.mode, builder.build());
   }
 
   @SuppressWarnings("deprecation")
   @Override
   public final String doInBackground(String[] f_url) {
     String imageName = this.imageName;
-    this.fragment.codec.setContentTitle("Downloading ... (1/1)");
+    this.fragment.notificationBuilder.setContentTitle("Downloading ... (1/1)");
     try {
       File file = new File(this.context.getFilesDir(),imageName+ ".png");
       // Already cached images are not downloaded again
@@ -95,21 +95,21 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
 
   @Override
   public final void onProgressUpdate(Integer[] progress) {
-    this.fragment.codec.setProgress(100, progress[0], false);
-    this.fragment.notificationManager.notify(this.fragment.mode, this.fragment.codec.build());
+    this.fragment.notificationBuilder.setProgress(100, progress[0], false);
+    this.fragment.notificationManager.notify(this.fragment.mode, this.fragment.notificationBuilder.build());
     super.onProgressUpdate(progress);
   }
 
   @Override
   public final void onPostExecute(String unused) {
     super.onPostExecute(unused);
-    NotificationCompat.Builder codec = this.fragment.codec;
+    NotificationCompat.Builder builder = this.fragment.notificationBuilder;
     // doInBackground returns null once the picture is saved, else the failure text.
-    codec.setContentText(unused == null ? "Download Complete" : unused);
-    this.fragment.codec.setProgress(0, 0, false);
-    this.fragment.codec.setAutoCancel(true);
+    builder.setContentText(unused == null ? "Download Complete" : unused);
+    this.fragment.notificationBuilder.setProgress(0, 0, false);
+    this.fragment.notificationBuilder.setAutoCancel(true);
     NotificationManager notificationManager = this.fragment.notificationManager;
-    Notification a = this.fragment.codec.build();
+    Notification a = this.fragment.notificationBuilder.build();
     int i = this.fragment.mode;
     notificationManager.notify(i, a);
     NotificationManager notificationManager2 = this.fragment.notificationManager;

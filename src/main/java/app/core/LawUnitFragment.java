@@ -44,7 +44,7 @@ public final class LawUnitFragment extends Fragment {
 
     public static int selectRow;
     public CharSequence[] titles;
-    public NotificationCompat.Builder codec;
+    public NotificationCompat.Builder notificationBuilder;
     public NotificationManager notificationManager;
     public TextView mainSection;
     public TextView titleView;

@@ -52,12 +52,12 @@ public final class ViewClickListener implements View.OnClickListener {
     ((LawUnitFragment) target).notificationManager = notificationManager;
 
     // Prepare the download notification
-    ((LawUnitFragment) target).codec = new NotificationCompat.Builder(v.getContext(), (String) null);
+    ((LawUnitFragment) target).notificationBuilder = new NotificationCompat.Builder(v.getContext(), (String) null);
 
-    ((LawUnitFragment) target).codec.setOngoing(true);
-    ((LawUnitFragment) target).codec.setContentTitle("Downloading ... (1/1)");
-    ((LawUnitFragment) target).codec.setContentText("Download in progress");
-    ((LawUnitFragment) target).codec.setSmallIcon(2131231043);
+    ((LawUnitFragment) target).notificationBuilder.setOngoing(true);
+    ((LawUnitFragment) target).notificationBuilder.setContentTitle("Downloading ... (1/1)");
+    ((LawUnitFragment) target).notificationBuilder.setContentText("Download in progress");
+    ((LawUnitFragment) target).notificationBuilder.setSmallIcon(2131231043);
     // The view's tag supplies the download argument. A view without a tag throws
     // NullPointerException.
     new ImageDownloadTask((LawUnitFragment) target, v.getContext(), v.getTag().toString()).execute(v.getTag().toString());return;
