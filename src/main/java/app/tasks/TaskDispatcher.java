@@ -2,7 +2,7 @@ package app.tasks;
 
 import callbacks.ResultCallback;
 
-import app.analytics.AppStartupInitializer;
+import app.analytics.AccessKeysImporter;
 
 import app.core.PreferenceStore;
 import app.core.ReviewerLoginCallback;
@@ -597,7 +597,7 @@ public final class TaskDispatcher implements Runnable {
                                 }
                                 preferenceStore1.putString("access" + "_" + "key", "" + ((String) arrayList.get(1)) + "");
 
-                                boolean migrationResult = new AppStartupInitializer(DownSecHandler1, (char) 0).migrateKeysFromDatabase();
+                                boolean migrationResult = new AccessKeysImporter(DownSecHandler1, (char) 0).migrateKeysFromDatabase();
                                 if (migrationResult) {
                                     file2.delete();
                                 } else {

@@ -12,12 +12,12 @@ import net.sqlcipher.database.SQLiteDatabase;
  * Moves the keys that the paid pack brings in access_keys.db (table tbl_Keys: KeyName, KeyValue)
  * into the PreferenceStore, where EPSE_Pad.resetPreferences and the database helpers read them.
  */
-public final class AppStartupInitializer {
+public final class AccessKeysImporter {
 
     public final Context context;
     public final char mode;
 
-    public AppStartupInitializer(Context context, char mode) {
+    public AccessKeysImporter(Context context, char mode) {
         this.context = context;
         this.mode = mode;
     }
