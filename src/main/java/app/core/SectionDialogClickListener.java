@@ -16,17 +16,17 @@ public final class SectionDialogClickListener implements DialogInterface.OnClick
 
     public final DialogActionListener listener;
     public final ArrayList<String> section;
-    public final ArrayList<String> lhs;
+    public final ArrayList<String> codeIdsEng;
     public final ArrayList<String> serialNo;
     public final ArrayList<String> chapter;
     public final ArrayList<String> desc;
 
     public SectionDialogClickListener(DialogActionListener listener, ArrayList<String> section,
-            ArrayList<String> lhs, ArrayList<String> serialNo, ArrayList<String> chapter,
+            ArrayList<String> codeIdsEng, ArrayList<String> serialNo, ArrayList<String> chapter,
             ArrayList<String> desc) {
         this.listener = listener;
         this.section = section;
-        this.lhs = lhs;
+        this.codeIdsEng = codeIdsEng;
         this.serialNo = serialNo;
         this.chapter = chapter;
         this.desc = desc;
@@ -37,7 +37,7 @@ public final class SectionDialogClickListener implements DialogInterface.OnClick
         MenuMainActivity activity = (MenuMainActivity) listener.activity;
         Intent intent = new Intent();
         intent.putExtra("code_id", section.get(which));
-        intent.putExtra("code_id_eng", lhs.get(which));
+        intent.putExtra("code_id_eng", codeIdsEng.get(which));
         intent.putExtra("serial_no", serialNo.get(which));
         intent.putExtra("section_title", section.get(which));
         intent.putExtra("chater_no", chapter.get(which));
