@@ -32,7 +32,7 @@ import okhttp3.ResponseBody;
 
 /**
  * The step picks the behaviour: 0 comes from the purchase tap and 3 from UpgradeClickListener. In
- * h(), step 2 handles the purchase reply and every other step handles the key reply.
+ * onResponse, step 2 handles the purchase reply and every other step handles the key reply.
  */
 public final class UpgradeCallback implements BillingListener, Callback {
     public final int step;
@@ -129,7 +129,7 @@ public final class UpgradeCallback implements BillingListener, Callback {
                     jsonParts.set(0, new byte[]{1, 2, 3});
                     jsonParts.set(1, new byte[]{1, 2, 3});
                     // set needs at least three parts. With fewer, an IndexOutOfBoundsException
-                    // leaves h before the purchase flags below are set.
+                    // leaves onResponse before the purchase flags below are set.
                     jsonParts.set(2, new byte[]{1, 2, 3});
                 }
                 else {
