@@ -83,7 +83,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                     // user sees the notice string.
                     if (AccessControl.isConnected(lawUnitFrag.getActivity())) {
                         ClipboardManager clipboard = (ClipboardManager) lawUnitFrag.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData clip = ClipData.newPlainText("", lawUnitFrag.lawId);
+                        ClipData clip = ClipData.newPlainText("", lawUnitFrag.selectedText);
                         clipboard.setPrimaryClip(clip);
                         Toast.makeText(lawUnitFrag.getActivity(), "Copied!", Toast.LENGTH_LONG).show();
                     } else {
@@ -99,7 +99,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
-                        sendIntent.putExtra(Intent.EXTRA_TEXT, lawUnitFrag.lawId);
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, lawUnitFrag.selectedText);
                         lawUnitFrag.startActivity(Intent.createChooser(sendIntent, "Share"));
                     } else {
                         AccessControl.showNotice(lawUnitFrag.getActivity(), lawUnitFrag.getResources().getString(
@@ -123,7 +123,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                             sqlite.beginTransaction();
                             SQLiteStatement stmt = sqlite.compileStatement("INSERT INTO tbl_Note (MyNotes,Mode) Values(?,?)");
                             stmt.clearBindings();
-                            stmt.bindString(1, lawUnitFrag.lawId);
+                            stmt.bindString(1, lawUnitFrag.selectedText);
                             stmt.bindString(2, MyAudio.languageName);
                             stmt.executeInsert();
                             sqlite.setTransactionSuccessful();

@@ -31,14 +31,14 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         switch (action) {
             case 0:
                 LawUnitFragment lawUnitFrag = (LawUnitFragment) target;
-                lawUnitFrag.lawId = "";
-                // The tag must split on "-div-" into at least two parts. "A-div-Text" gives lawId
+                lawUnitFrag.selectedText = "";
+                // The tag must split on "-div-" into at least two parts. "A-div-Text" gives selectedText
                 // "Text", while "5-div-Section 5" contains its first part and gives "5 Section 5".
                 String[] sects = v.getTag().toString().split("-div-");
                 if (!sects[1].contains(sects[0]))
-                    lawUnitFrag.lawId = sects[1];
+                    lawUnitFrag.selectedText = sects[1];
                 else
-                    lawUnitFrag.lawId = sects[0] + " " + sects[1];
+                    lawUnitFrag.selectedText = sects[0] + " " + sects[1];
                 // ActionDialogListener case 2 matches these exact strings by the clicked position.
                 // subtitles must stay the same length and order.
                 lawUnitFrag.titles = new CharSequence[] {"Copy", "Share", "AddToNote"};

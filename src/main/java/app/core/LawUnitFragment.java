@@ -54,7 +54,7 @@ public final class LawUnitFragment extends Fragment {
     public final String lawFolder = "";
     public String baseUrl = "http://service.lawdocs.example/LawsOfMyanmar/";
     public String subtitles[];
-    public String lawId = "";
+    public String selectedText = "";
 
 
 
