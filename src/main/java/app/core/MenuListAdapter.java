@@ -169,9 +169,9 @@ public final class MenuListAdapter extends ArrayAdapter {
           textView8.setTypeface(MyAudio.fontTypeface);
           textView8.setTextSize(16.0f);
           textView8.setPadding(0, 17, 0, 17);
-          // 8 is View.GONE, so the hidden view takes no space in the row. The padding on the
+          // The hidden view is GONE, so it takes no space in the row. The padding on the
           // visible view is in pixels.
-          textView9.setVisibility(8);
+          textView9.setVisibility(View.GONE);
         } else {
           // This code table repeats the English one above, but codes 2, 5, 6, 8, 9 and 16 set
           // their text on textView9, the view shown here. A code added to only one branch shows
@@ -225,7 +225,7 @@ public final class MenuListAdapter extends ArrayAdapter {
           textView9.setTypeface(MyAudio.fontTypeface);
           textView9.setTextSize(16.0f);
           textView9.setPadding(0, 17, 0, 17);
-          textView8.setVisibility(8);
+          textView8.setVisibility(View.GONE);
         }
         return inflate;
       }
@@ -252,7 +252,7 @@ public final class MenuListAdapter extends ArrayAdapter {
         textView3.setTypeface(MyAudio.fontTypeface);
         textView3.setTextSize(MyAudio.fontSize);
         textView3.setPadding(0, 10, 0, 10);
-        textView5.setVisibility(8);
+        textView5.setVisibility(View.GONE);
         imageView3.setImageResource(2131231234);
         return inflate;
       }

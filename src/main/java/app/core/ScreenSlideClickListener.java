@@ -22,13 +22,13 @@ public final class ScreenSlideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 stops speech and hides the fab (8 is View.GONE) only while speech is playing.
+        // Kind 0 stops speech and hides the fab only while speech is playing.
         switch (kind) {
             case 0 -> {
                 int index = ScreenSlidePagerActivity.DEFAULT_VALUE;
                 if (MyAudio.tts.isSpeaking()) {
                     MyAudio.tts.stop();
-                    activity.fab.setVisibility(8);
+                    activity.fab.setVisibility(View.GONE);
                 }
             }
 
