@@ -41,8 +41,8 @@ public class AppOpenManager implements LifecycleObserver, MaxAdListener {
             if (appOpenAd.isReady()) {
                 // The flag is cleared before showing, so the next start shows nothing until the
                 // flag is set true again.
-                if (MyAudio.ttsEnabled) {
-                    MyAudio.ttsEnabled = false;
+                if (MyAudio.appOpenAdAllowed) {
+                    MyAudio.appOpenAdAllowed = false;
                     appOpenAd.showAd();
                 }
             } else

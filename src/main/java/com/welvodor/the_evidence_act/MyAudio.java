@@ -34,7 +34,7 @@ public class MyAudio extends Application implements TextToSpeech.OnInitListener 
     public static int maxLabelWidth = 6;
     public static TextToSpeech tts;
     // AppOpenManager shows an app-open ad only while this is true, and clears it.
-    public static boolean ttsEnabled;
+    public static boolean appOpenAdAllowed;
     // Interstitial ad unit id: not given anywhere in the app.
     public static String appTitle = "";
     public static SimpleDateFormat dateTimeFormat;
@@ -50,7 +50,7 @@ public class MyAudio extends Application implements TextToSpeech.OnInitListener 
         readSettings(this);
         dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         tts = new TextToSpeech(this, this);
-        ttsEnabled = true;
+        appOpenAdAllowed = true;
         AppLovinSdk.getInstance(this).initializeSdk(new SdkInitListener(InterstitialAdManager.getInstance(), this));
         // onBillingSetup of this listener runs the start-up purchase check (TaskDispatcher 7).
         billingClient = new BillingClient(this);

@@ -156,7 +156,7 @@ public class RemoteConfigAdsTest {
         backAndForth(process);
         assertEquals(1, loads[0]);
         assertEquals(0, shows[0]);
-        assertTrue(MyAudio.ttsEnabled);
+        assertTrue(MyAudio.appOpenAdAllowed);
         // After as many closed ads as the limit allows, a start asks for nothing more.
         manager.adHiddenCount = AppConfig.adLimit;
         backAndForth(process);
