@@ -46,7 +46,7 @@ public final class InterstitialAdManager {
         // Otherwise the callback runs at once.
         if (!loading && (ad == null || !ad.isReady())) {
             loading = true;
-            ad = new MaxInterstitialAd(MyAudio.appTitle);
+            ad = new MaxInterstitialAd(MyAudio.interstitialAdUnitId);
             // On this path the callback goes to the listener instead of being run here.
             ad.setListener(new ads.AdShowListener(this, callback, context, 13));
             ad.loadAd();

@@ -36,7 +36,7 @@ public class MyAudio extends Application implements TextToSpeech.OnInitListener 
     // AppOpenManager shows an app-open ad only while this is true, and clears it.
     public static boolean appOpenAdAllowed;
     // Interstitial ad unit id: not given anywhere in the app.
-    public static String appTitle = "";
+    public static String interstitialAdUnitId = "";
     public static SimpleDateFormat dateTimeFormat;
     public static AccessControl preferenceHelper;
 
