@@ -123,11 +123,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 // The indexes are positions in the joined "select *" result, so changing either
                 // table's columns shifts them. The section label column comes from
-                // MyAudio.minLabelWidth.
+                // MyAudio.sectionNoColumn.
                 while (cursor.moveToNext()) {
                     LHS.add(cursor.getString(1));
                     SerialNo.add(cursor.getString(0));
-                    Section.add(cursor.getString(MyAudio.minLabelWidth));
+                    Section.add(cursor.getString(MyAudio.sectionNoColumn));
                     Chapter.add(cursor.getString(2));
                     Desc.add(cursor.getString(6));
                 }

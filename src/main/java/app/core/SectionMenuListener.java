@@ -56,7 +56,7 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                 String desc = "";
                 while (c.moveToNext()) {
                     desc = c.getString(7);
-                    subsec = c.getString(MyAudio.maxLabelWidth);
+                    subsec = c.getString(MyAudio.joinedSectionNoColumn);
                     final int subSecCol = c.getColumnIndex("Description");
                     if (TextUtils.equals(c.getString(2), "")) {
                         paragraphs = new StringBuilder(paragraphs).append(c.getString(subSecCol)).append("\n\n").toString();

@@ -464,7 +464,7 @@ public final class MultiTask implements Runnable {
                     bodyTexts.add(cursor.getString(3));
                     headings.add(cursor.getString(7));
                     styles.add(cursor.getString(4));
-                    rowIds.add(cursor.getString(MyAudio.maxLabelWidth));
+                    rowIds.add(cursor.getString(MyAudio.joinedSectionNoColumn));
                 }
                 cursor.close();
                 database.close();

@@ -125,9 +125,9 @@ public class MenuMainActivity2 extends AppCompatActivity {
 			titles.add(menuCursor.getString(0));
 			descNames.add(menuCursor.getString(1));
 
-			// The section column index comes from MyAudio.minLabelWidth rather than a fixed
+			// The section column index comes from MyAudio.sectionNoColumn rather than a fixed
 			// number.
-			sections.add(menuCursor.getString( MyAudio.minLabelWidth));
+			sections.add(menuCursor.getString( MyAudio.sectionNoColumn));
 			contents.add(menuCursor.getString(2));
 			extras.add(menuCursor.getString(2));
 			

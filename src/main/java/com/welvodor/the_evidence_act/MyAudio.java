@@ -29,9 +29,9 @@ public class MyAudio extends Application implements TextToSpeech.OnInitListener 
     public static Typeface fontTypeface;
     public static int fontSize = 15;
     // Column of the section code in a tbl_Menu_2 row: 1 SectionNo (English), 4 SectionNoMyan.
-    public static int minLabelWidth = 1;
+    public static int sectionNoColumn = 1;
     // The same column in a "tbl_Main JOIN tbl_Menu_2" row (tbl_Main has 5 columns before it).
-    public static int maxLabelWidth = 6;
+    public static int joinedSectionNoColumn = 6;
     public static TextToSpeech tts;
     // AppOpenManager shows an app-open ad only while this is true, and clears it.
     public static boolean appOpenAdAllowed;
@@ -76,8 +76,8 @@ public class MyAudio extends Application implements TextToSpeech.OnInitListener 
      */
     private static void readSettings(Context context) {
         languageName = AccessControl.getValue(context, "Version").equals("Myanmar") ? "Myanmar" : "English";
-        minLabelWidth = languageName.equals("English") ? 1 : 4;
-        maxLabelWidth = minLabelWidth + 5;
+        sectionNoColumn = languageName.equals("English") ? 1 : 4;
+        joinedSectionNoColumn = sectionNoColumn + 5;
 
         String render = AccessControl.getValue(context, "Render");
         fontPrefix = render.equals("") ? "eng_" : render;

@@ -191,7 +191,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity implements
         while (cursor.moveToNext()) {
             menuIds.add(cursor.getInt(0));
             titles.add(cursor.getString(1));
-            codeIds.add(cursor.getString(MyAudio.minLabelWidth));
+            codeIds.add(cursor.getString(MyAudio.sectionNoColumn));
             sectionNames.add(cursor.getString(2));
         }
         // Cursor first, then database, then helper, so nothing is closed while something that
