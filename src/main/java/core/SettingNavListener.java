@@ -54,7 +54,7 @@ public final class SettingNavListener implements View.OnClickListener {
 
     // The same steps as SettingClickListener 12-15 for the chosen size.
     private void applySize(View view, int size) {
-        setting.selectFontStyle(size);
+        setting.selectFontSize(size);
         MyAudio.fontSize = size;
         AccessControl.logEvent(setting.getApplicationContext(), "FontSize", String.valueOf(size));
         AccessControl.logEvent(view.getContext(), "REFRESH", "YES");

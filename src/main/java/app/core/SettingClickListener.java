@@ -134,7 +134,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 7:
                 Typeface typeface5 = Setting.typeface;
-                setting.selectFontSize(1);
+                setting.selectFontStyle(1);
                 setting.preferences.getClass();
                 AccessControl.logEvent(setting.getApplicationContext(), "FontStyle", "UnicodeAuto");
                 MyAudio.fontTypeface = null;
@@ -152,7 +152,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 Typeface typeface6 = Setting.typeface;
                 setting.getClass();
                 MyAudio.fontPrefix = "uni_";
-                setting.selectFontSize(2);
+                setting.selectFontStyle(2);
                 setting.preferences.getClass();
                 AccessControl.logEvent(setting.getApplicationContext(), "FontStyle", "UnicodeManual");
                 MyAudio.fontTypeface = Typeface.createFromAsset(setting.getAssets(), "Pyidaungsu-2.5.3_Regular.ttf");
@@ -169,7 +169,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 Typeface typeface7 = Setting.typeface;
                 setting.getClass();
                 MyAudio.fontPrefix = "zaw_";
-                setting.selectFontSize(3);
+                setting.selectFontStyle(3);
                 setting.preferences.getClass();
                 AccessControl.logEvent(setting.getApplicationContext(), "FontStyle", "ZawgyiAuto");
                 MyAudio.fontTypeface = null;
@@ -191,7 +191,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 Typeface typeface9 = Setting.typeface;
                 setting.getClass();
                 MyAudio.fontPrefix = "zaw_";
-                setting.selectFontSize(4);
+                setting.selectFontStyle(4);
                 setting.preferences.getClass();
                 AccessControl.logEvent(setting.getApplicationContext(), "FontStyle", "ZawgyiManual");
                 MyAudio.fontTypeface = Typeface.createFromAsset(setting.getAssets(), "ZAWGYI-ONE-20051130.TTF");
@@ -206,7 +206,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 12:
                 Typeface typeface10 = Setting.typeface;
-                setting.selectFontStyle(21);
+                setting.selectFontSize(21);
                 MyAudio.fontSize = 21;
                 setting.preferences.getClass();
                 AccessControl.logEvent(setting.getApplicationContext(), "FontSize", "21");
@@ -215,7 +215,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 13:
                 Typeface typeface11 = Setting.typeface;
-                setting.selectFontStyle(19);
+                setting.selectFontSize(19);
                 MyAudio.fontSize = 19;
                 setting.preferences.getClass();
                 AccessControl.logEvent(setting.getApplicationContext(), "FontSize", "19");
@@ -224,7 +224,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 14:
                 Typeface typeface12 = Setting.typeface;
-                setting.selectFontStyle(17);
+                setting.selectFontSize(17);
                 MyAudio.fontSize = 17;
                 setting.preferences.getClass();
                 AccessControl.logEvent(setting.getApplicationContext(), "FontSize", "17");
@@ -233,7 +233,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 return;
             case 15:
                 Typeface typeface13 = Setting.typeface;
-                setting.selectFontStyle(15);
+                setting.selectFontSize(15);
                 MyAudio.fontSize = 15;
                 setting.preferences.getClass();
                 AccessControl.logEvent(setting.getApplicationContext(), "FontSize", "15");

@@ -77,7 +77,7 @@ public class Setting extends AppCompatActivity {
      * Checks exactly one of the four font-style radios: 1 UnicodeAuto, 2 UnicodeManual, 3
      * ZawgyiAuto, 4 ZawgyiManual. -1 behaves like 1; any other value changes nothing.
      */
-    public final void selectFontSize(int position) {
+    public final void selectFontStyle(int position) {
         if (position == 1) {
             unicodeAutoRadio.setChecked(true);
             unicodeManualRadio.setChecked(false);
@@ -110,7 +110,7 @@ public class Setting extends AppCompatActivity {
      * Checks exactly one size radio for 21, 19, 17 or 15. Any other value selects 21, whereas the
      * stored-preference fallback in onCreate selects 15.
      */
-    public final void selectFontStyle(int position) {
+    public final void selectFontSize(int position) {
         if (position == 21) {
             fontSize21Radio.setChecked(true);
             fontSize19Radio.setChecked(false);
