@@ -41,7 +41,7 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                 Toast.makeText(view.getContext(), "Copied!", Toast.LENGTH_LONG).show();
             }
             else
-                app.analytics.AccessControl.requestUnlock(activity, activity.contentLabel);
+                app.analytics.AccessControl.requestUnlock(activity, activity.copyShareLockedMessage);
         } else if (TextUtils.equals("Play", activity.options[which])) {
             // If user select Play text to speech option here
             if (AccessControl.isLicensed(activity) || TextUtils.equals(activity.serialNo, "1") || TextUtils.equals(activity.serialNo, "2"))
@@ -74,7 +74,7 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                 String textToSpeak = activity.getResources().getString(R.string.speak_section) + " " + subsec + "\n\n" + desc + "\n\n" + paragraphs;
                 MyAudio.speakText(activity, textToSpeak);
             } else
-                app.analytics.AccessControl.requestUnlock(activity, activity.sizeLabel);
+                app.analytics.AccessControl.requestUnlock(activity, activity.playLockedMessage);
         } else if (TextUtils.equals("Share", activity.options[which])) {
             // If user select Share text option here
             if (AccessControl.isLicensed(activity) || TextUtils.equals(activity.serialNo, "1") || TextUtils.equals(activity.serialNo, "2"))
@@ -87,7 +87,7 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                 activity.startActivity(Intent.createChooser(shareIntent, "Share"));
             }
             else
-                app.analytics.AccessControl.requestUnlock(activity, activity.contentLabel);
+                app.analytics.AccessControl.requestUnlock(activity, activity.copyShareLockedMessage);
         } else if (TextUtils.equals("AddToFavorite", activity.options[which])) {
             // If user select Add To Favorite option here
             if (AccessControl.isLicensed(activity) || TextUtils.equals(activity.serialNo, "1") || TextUtils.equals(activity.serialNo, "2"))
@@ -124,7 +124,7 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                 //endregion Save Favorites
             }
             else
-                app.analytics.AccessControl.requestUnlock(activity, activity.languageLabel);
+                app.analytics.AccessControl.requestUnlock(activity, activity.favoriteLockedMessage);
         } else if (TextUtils.equals("AddToMyNote", activity.options[which])) {
             // If user select Add To My Note option here
             if (AccessControl.isLicensed(activity) || TextUtils.equals(activity.serialNo, "1") || TextUtils.equals(activity.serialNo, "2"))
@@ -159,7 +159,7 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                 //endregion Save Notes
             }
             else
-                app.analytics.AccessControl.requestUnlock(activity, activity.fontLabel);
+                app.analytics.AccessControl.requestUnlock(activity, activity.noteLockedMessage);
         }
     }
 }

@@ -76,7 +76,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity implements
     public String textValue = "";
     public String currentCodeId = "";
     public String currentSectionName = "";
-    public String codeId, codeIdEng, searchWords, serialNo, sectionTitle, currentCodeIdEng, contentLabel, fontLabel, languageLabel, sizeLabel;
+    public String codeId, codeIdEng, searchWords, serialNo, sectionTitle, currentCodeIdEng, copyShareLockedMessage, noteLockedMessage, favoriteLockedMessage, playLockedMessage;
 
     public ScreenSlidePagerActivity() {
         getOnBackPressedDispatcher();
@@ -91,17 +91,17 @@ public class ScreenSlidePagerActivity extends AppCompatActivity implements
         // Only the exact value "English" selects the English labels; any other language name gets
         // the _mya strings.
         if (MyAudio.languageName.equals("English")) {
-            contentLabel = getString(R.string.content);
-            fontLabel = getString(R.string.font);
-            sizeLabel = getString(R.string.size);
+            copyShareLockedMessage = getString(R.string.content);
+            noteLockedMessage = getString(R.string.font);
+            playLockedMessage = getString(R.string.size);
             getString(R.string.speed);
-            languageLabel = getString(R.string.language);
+            favoriteLockedMessage = getString(R.string.language);
         } else {
-            contentLabel = getString(R.string.content_mya);
-            fontLabel = getString(R.string.font_mya);
-            sizeLabel = getString(R.string.size_mya);
+            copyShareLockedMessage = getString(R.string.content_mya);
+            noteLockedMessage = getString(R.string.font_mya);
+            playLockedMessage = getString(R.string.size_mya);
             getString(R.string.speed_mya);
-            languageLabel = getString(R.string.language_mya);
+            favoriteLockedMessage = getString(R.string.language_mya);
         }
 
         adContainer = (RelativeLayout) findViewById(R.id.layout4);

@@ -130,7 +130,7 @@ public class ReaderTest {
     public void lockedChapterOptionsGiveTheNoticeUntilLicensed() {
         ScreenSlidePagerActivity reader = open("3", 1);
         assertTrue(page(reader, "6").contains("A primary copy is the document itself."));
-        String[] labels = {reader.contentLabel, reader.contentLabel, reader.languageLabel, reader.fontLabel, reader.sizeLabel};
+        String[] labels = {reader.copyShareLockedMessage, reader.copyShareLockedMessage, reader.favoriteLockedMessage, reader.noteLockedMessage, reader.playLockedMessage};
         for (int i = 0; i < labels.length; i++) {
             option(reader, i);
             AlertDialog notice = (AlertDialog) Given.dialog();
