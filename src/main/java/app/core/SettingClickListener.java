@@ -52,8 +52,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 setting.startActivity(intent);
                 return;
             case 2:
-                setting.fontStyleIndex++;
-                if (setting.fontStyleIndex == 5) {
+                setting.feedbackTextTaps++;
+                if (setting.feedbackTextTaps == 5) {
                     setting.feedbackButton.setVisibility(0);
                     return;
                 }

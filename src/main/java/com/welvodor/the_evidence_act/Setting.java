@@ -69,7 +69,7 @@ public class Setting extends AppCompatActivity {
     public TextView feedbackLabel;
     public ImageView feedbackIcon;
     public int fontSizeIndex = 0;
-    public int fontStyleIndex = 0;
+    public int feedbackTextTaps = 0;
 
     public boolean isPremium = false;
 
