@@ -47,7 +47,6 @@ public class EPSE_Ads_Pad extends AppCompatActivity {
     public final PadStateListener dataListener = new PadStateListener(this, 0);
     public static final int DEFAULT_FLAG = 0;
     public MessageHandler handler;
-    public boolean unusedFlag = false;
 
     public final void loadExtraFiles() {
         boolean isZipFileReady = false;

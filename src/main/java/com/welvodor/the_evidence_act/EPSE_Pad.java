@@ -48,7 +48,6 @@ public class EPSE_Pad extends AppCompatActivity {
     public final PadStateListener dataListener = new PadStateListener(this, 1);
     public static final int DEFAULT_FLAG = 0;
     public MessageHandler handler;
-    public boolean unusedFlag = false;
 
     public static void onDialogResult(EPSE_Pad pad, int retryCode) {
         // Only -1 acts. "FailedCount" goes from empty to "1", and "n" becomes "n+1". Three or more
