@@ -13,6 +13,7 @@ import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -95,11 +96,11 @@ public class EPSE_Ads_Pad extends AppCompatActivity {
         alertDialog.show();
     }
 
-    public static void onDialogResult(EPSE_Ads_Pad pad, int retryCode) {
+    public static void onDialogResult(EPSE_Ads_Pad pad, int button) {
         // Only -1 acts. "FailedCount" is a decimal string, and an empty value means no failures,
         // so the first failure stores "1" and "2" becomes "3". A non-numeric value makes parseInt
         // throw.
-        if (retryCode == -1) {
+        if (button == DialogInterface.BUTTON_POSITIVE) {
             String currentCount = AccessControl.getValue(pad, "FailedCount");
             if (TextUtils.equals(currentCount, ""))
                 AccessControl.logEvent(pad, "FailedCount", "1");

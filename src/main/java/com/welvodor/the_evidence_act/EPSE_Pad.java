@@ -14,6 +14,7 @@ import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -49,10 +50,10 @@ public class EPSE_Pad extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public MessageHandler handler;
 
-    public static void onDialogResult(EPSE_Pad pad, int retryCode) {
+    public static void onDialogResult(EPSE_Pad pad, int button) {
         // Only -1 acts. "FailedCount" goes from empty to "1", and "n" becomes "n+1". Three or more
         // sends the next onCreate to S_SetupDbs.
-        if (retryCode == -1) {
+        if (button == DialogInterface.BUTTON_POSITIVE) {
             AccessControl accessControl = MyAudio.preferenceHelper;
             String currentCount = accessControl.getValue(pad, "FailedCount");
             if (TextUtils.equals(currentCount, ""))
