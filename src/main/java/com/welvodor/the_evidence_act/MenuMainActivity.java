@@ -118,8 +118,8 @@ public class MenuMainActivity extends AppCompatActivity {
 		serialNos = new ArrayList();
 		checkStates = new ArrayList();
 		
-		EncryptedDbHelper Menu = new EncryptedDbHelper(getApplicationContext());
-		SQLiteDatabase mSQLiteDatabase = Menu.openDatabase();
+		EncryptedDbHelper dbHelper = new EncryptedDbHelper(getApplicationContext());
+		SQLiteDatabase mSQLiteDatabase = dbHelper.openDatabase();
 		Cursor menuCursor = mSQLiteDatabase.rawQuery("SELECT * FROM tbl_Menu_1", null);
 		while ( menuCursor.moveToNext()) {
 			serialNos.add (menuCursor.getString(0));
@@ -130,7 +130,7 @@ public class MenuMainActivity extends AppCompatActivity {
 		}
 		menuCursor.close();
 		mSQLiteDatabase.close();
-		Menu.close();
+		dbHelper.close();
 		
 		// Apply to List View
 		menuList = this.findViewById(R.id.menu_listview_id);

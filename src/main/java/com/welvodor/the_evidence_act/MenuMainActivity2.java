@@ -115,9 +115,9 @@ public class MenuMainActivity2 extends AppCompatActivity {
 		extras.add(getIntent().getStringExtra("desc_name"));
 		notes.add(getIntent().getStringExtra("desc_name"));
 		
-		EncryptedDbHelper Menu = new EncryptedDbHelper(getApplicationContext());
+		EncryptedDbHelper dbHelper = new EncryptedDbHelper(getApplicationContext());
 		
-		SQLiteDatabase mSQLiteDatabase = Menu.openDatabase();
+		SQLiteDatabase mSQLiteDatabase = dbHelper.openDatabase();
 		// If the extra is missing, String.valueOf turns the null into "null", so only rows whose
 		// RefNo is "null" would match.
 		Cursor menuCursor = mSQLiteDatabase.rawQuery( "SELECT * FROM tbl_Menu_2 Where RefNo = ?", new String[] { String.valueOf(serialNo) });
@@ -136,7 +136,7 @@ public class MenuMainActivity2 extends AppCompatActivity {
 
 		// All rows are already copied into the lists, so the order of closing does not affect
 		// them.
-		Menu.close();
+		dbHelper.close();
 		
 		mSQLiteDatabase.close();
 		menuCursor.close();
