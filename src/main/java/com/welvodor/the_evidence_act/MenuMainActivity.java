@@ -141,11 +141,11 @@ public class MenuMainActivity extends AppCompatActivity {
 	
 	// Show Selection Dialog
 	
-	public final void showSelectDialog(String[] items, View view, Boolean numes) {
+	public final void showSelectDialog(String[] items, View view, Boolean showTitle) {
 		MenuListAdapter adapter = new MenuListAdapter(this,view.getContext(), items, 1);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-		if (numes) {
+		if (showTitle) {
 			builder.setTitle("Select to do");
 		}
 		builder.setAdapter(adapter, new ActionDialogListener(3, this));
