@@ -141,7 +141,7 @@ public class EngInformationForm extends AppCompatActivity {
         detailView = findViewById(R.id.form_detail);
 
         // Style 2 is Typeface.ITALIC, applied to the version line only.
-        versionView.setTypeface(typeface, 2);
+        versionView.setTypeface(typeface, Typeface.ITALIC);
         subtitleView.setTypeface(typeface);
         detailView.setTypeface(typeface);
         titleView.setText(titleText);

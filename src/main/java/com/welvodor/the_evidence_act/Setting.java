@@ -243,9 +243,9 @@ public class Setting extends AppCompatActivity {
         ttsHeader = findViewById(R.id.ttsSetting);
         // Style 1 is Typeface.BOLD, so the three section headers are bold and the speed and TTS
         // headers are not.
-        fontSizeHeader.setTypeface(typeface, 1);
-        fontStyleHeader.setTypeface(typeface, 1);
-        versionHeader.setTypeface(typeface, 1);
+        fontSizeHeader.setTypeface(typeface, Typeface.BOLD);
+        fontStyleHeader.setTypeface(typeface, Typeface.BOLD);
+        versionHeader.setTypeface(typeface, Typeface.BOLD);
         speedHeader.setTypeface(typeface);
         ttsHeader.setTypeface(typeface);
 
