@@ -143,7 +143,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity implements
 
         // API 33 and above use the platform back-invoked dispatcher; older versions bind the
         // callback to this activity's lifecycle, which removes it when the activity is destroyed.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             BackCallbackCompat.registerBackCallback(getOnBackInvokedDispatcher(), new BackPressCallback(this));
         } else {
             getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 3));
