@@ -414,11 +414,11 @@ public class MenuMainActivity extends AppCompatActivity {
 	}
 	
 	
-	public static void showLanguageToast(MenuMainActivity view) {
+	public static void showLanguageToast(MenuMainActivity activity) {
 		if (MyAudio.languageName.equals("English"))
-		{AccessControl.showMessage(view, view.getResources().getString( R.string.switch_language ) );}
+		{AccessControl.showMessage(activity, activity.getResources().getString( R.string.switch_language ) );}
 		else
-		{AccessControl.showMessage(view, view.getResources().getString( R.string.switch_language_2));}
+		{AccessControl.showMessage(activity, activity.getResources().getString( R.string.switch_language_2));}
 	}
 	
 	/**
