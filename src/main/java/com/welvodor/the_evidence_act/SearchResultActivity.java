@@ -115,12 +115,12 @@ public class SearchResultActivity extends AppCompatActivity {
                 }
             } else {
                 while (cursor.moveToNext()) {
-                    String sectionNoMyan = cursor.getString(6);
+                    String sectionNo = cursor.getString(6);
                     String excerpt = cursor.getString(cursor.getColumnIndex("excerpt"));
                     String chapter_no = cursor.getString(0);
                     String extra = cursor.getString(5);
 
-                    sectionNumbers.add(sectionNoMyan);
+                    sectionNumbers.add(sectionNo);
                     excerpts.add(excerpt);
                     chapterNumbers.add(chapter_no);
                     extras.add(extra);
