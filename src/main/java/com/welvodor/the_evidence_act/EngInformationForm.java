@@ -34,23 +34,23 @@ public class EngInformationForm extends AppCompatActivity {
     public ImageButton infoButton;
     public LinearLayout adContainer;
     public String titleText, subtitleText, versionName,
-            detailText, bodyTextEnglish, bodyTextLocal, footerTitleText, footerText;
+            detailText, bodyText, adFreeBodyText, footerTitleText, footerText;
     public static final int DEFAULT_CODE = 0;
 
     public Typeface typeface = null;
 
     /**
-     * Ad-free shows bodyTextLocal and footerText, hides the ad container and swaps the icon.
-     * Otherwise bodyTextEnglish is shown. Nothing here undoes the ad-free changes.
+     * Ad-free shows adFreeBodyText and footerText, hides the ad container and swaps the icon.
+     * Otherwise bodyText is shown. Nothing here undoes the ad-free changes.
      */
     public final void refreshBody() {
         if (AccessControl.isAdFree(this)) {
             adContainer.setVisibility(View.GONE);
-            bodyView.setText(Html.fromHtml(bodyTextLocal, Html.FROM_HTML_MODE_LEGACY));
+            bodyView.setText(Html.fromHtml(adFreeBodyText, Html.FROM_HTML_MODE_LEGACY));
             footerView.setText(footerText);
             infoButton.setImageResource(R.drawable.lynkeos_welvodor);
         } else
-            bodyView.setText(Html.fromHtml(bodyTextEnglish, Html.FROM_HTML_MODE_LEGACY));
+            bodyView.setText(Html.fromHtml(bodyText, Html.FROM_HTML_MODE_LEGACY));
         // Padding is in pixels, and text size 17 is in sp.
         bodyView.setPadding(0, 30, 0, 50);
         bodyView.setVisibility(View.VISIBLE);
@@ -80,22 +80,22 @@ public class EngInformationForm extends AppCompatActivity {
         //show text depending on the selected language
         if (MyAudio.languageName.equals("English")) {
             // Used only when languageName equals exactly "English", case-sensitively. Every other
-            // value gets the Urdu set, where bodyTextEnglish holds the dummy Urdu text.
+            // value gets the Urdu set, where bodyText holds the dummy Urdu text.
             titleText = getResources().getString(R.string.form_title_english);
             subtitleText = getResources().getString(R.string.form_subtitle_english);
             detailText = getResources().getString(R.string.form_detail_english);
             footerTitleText = getResources().getString(R.string.form_footerTitle_english);
             footerText = getResources().getString(R.string.form_footer_english);
-            bodyTextEnglish = getResources().getString(R.string.form_about_app_of_english);
-            bodyTextLocal = getResources().getString(R.string.form_about_app_of_english2);
+            bodyText = getResources().getString(R.string.form_about_app_of_english);
+            adFreeBodyText = getResources().getString(R.string.form_about_app_of_english2);
         } else {
             titleText = getResources().getString(R.string.form_title_urdu);
             subtitleText = getResources().getString(R.string.form_subtitle_urdu);
             detailText = getResources().getString(R.string.form_detail_urdu);
             footerTitleText = getResources().getString(R.string.form_footerTitle_urdu);
             footerText = getResources().getString(R.string.form_footer_urdu);
-            bodyTextEnglish = getResources().getString(R.string.dummy_form_about_app_of_urdu);
-            bodyTextLocal = getResources().getString(R.string.form_about_app_of_urdu);
+            bodyText = getResources().getString(R.string.dummy_form_about_app_of_urdu);
+            adFreeBodyText = getResources().getString(R.string.form_about_app_of_urdu);
         }
         infoButton = findViewById(R.id.workheart);
 
