@@ -44,8 +44,8 @@ public class Unit_1 extends AppCompatActivity {
         getSupportActionBar().setCustomView(mCustom, cstView);//assign the view to the actionbar
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ImageView imageViewNavDrawer = mCustom.findViewById(R.id.action_back_iv);
-        imageViewNavDrawer.setOnClickListener(new ViewClickListener(10,Unit_1.this));
+        ImageView backImage = mCustom.findViewById(R.id.action_back_iv);
+        backImage.setOnClickListener(new ViewClickListener(10,Unit_1.this));
         ImageButton imageButtonOptions = mCustom.findViewById(R.id.action_options_ib);
         imageButtonOptions.setVisibility(View.INVISIBLE);
 

@@ -71,8 +71,8 @@ public class UserLoginForm extends AppCompatActivity implements View.OnClickList
         getSupportActionBar().setCustomView(myCustomView, cstView);//assign the view to the actionbar
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        ImageView imageViewNavDrawer = myCustomView.findViewById(R.id.action_back_iv);
-        imageViewNavDrawer.setOnClickListener(new ViewClickListener(11,UserLoginForm.this));
+        ImageView backImage = myCustomView.findViewById(R.id.action_back_iv);
+        backImage.setOnClickListener(new ViewClickListener(11,UserLoginForm.this));
         ImageButton imageButtonOptions = myCustomView.findViewById(R.id.action_options_ib);
         imageButtonOptions.setVisibility(View.INVISIBLE);
 
