@@ -361,7 +361,7 @@ public final class MultiListener implements OnSuccessListener, OnCompleteListene
             // is sent instead of 1.
             if (form.storage.getBoolean("force_inter")) {
                 form.storage.putBoolean("force_inter", false);
-                MyAudio.preferenceHelper.getClass();
+                MyAudio.accessControl.getClass();
                 AccessControl.logEvent(form, "REFRESH", "YES");
                 Message msg = form.handler.obtainMessage(1000, "");
                 form.handler.sendMessage(msg);

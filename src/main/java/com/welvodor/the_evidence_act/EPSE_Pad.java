@@ -54,7 +54,7 @@ public class EPSE_Pad extends AppCompatActivity {
         // Only -1 acts. "FailedCount" goes from empty to "1", and "n" becomes "n+1". Three or more
         // sends the next onCreate to S_SetupDbs.
         if (button == DialogInterface.BUTTON_POSITIVE) {
-            AccessControl accessControl = MyAudio.preferenceHelper;
+            AccessControl accessControl = MyAudio.accessControl;
             String currentCount = accessControl.getValue(pad, "FailedCount");
             if (TextUtils.equals(currentCount, ""))
                 accessControl.logEvent(pad, "FailedCount", "1");
@@ -123,7 +123,7 @@ public class EPSE_Pad extends AppCompatActivity {
      */
     public final void resetPreferences() {
         PreferenceStore store = new PreferenceStore(this);
-        AccessControl accessControl = MyAudio.preferenceHelper;
+        AccessControl accessControl = MyAudio.accessControl;
         accessControl.logEvent(this, "REFRESH", "YES");
         accessControl.logEvent(this, "ForceDownload", "OFF");
         accessControl.logEvent(this, "Db_Status", "Done");

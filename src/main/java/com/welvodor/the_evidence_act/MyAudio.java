@@ -38,7 +38,7 @@ public class MyAudio extends Application implements TextToSpeech.OnInitListener 
     // Interstitial ad unit id: not given anywhere in the app.
     public static String interstitialAdUnitId = "";
     public static SimpleDateFormat dateTimeFormat;
-    public static AccessControl preferenceHelper;
+    public static AccessControl accessControl;
 
     public BillingClient billingClient;
 
@@ -46,7 +46,7 @@ public class MyAudio extends Application implements TextToSpeech.OnInitListener 
     public void onCreate() {
         super.onCreate();
         AccessControl.initialize(this);
-        preferenceHelper = new AccessControl(0);
+        accessControl = new AccessControl(0);
         readSettings(this);
         dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         tts = new TextToSpeech(this, this);
