@@ -34,9 +34,9 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
             // Handle copy to clipboard operation here
             if (AccessControl.isLicensed(activity) || TextUtils.equals(activity.serialNo, "1") || TextUtils.equals(activity.serialNo, "2"))
             {
-                activity.textValue = app.analytics.AccessControl.fetchContent(activity, activity.currentCodeId);
+                activity.sectionText = app.analytics.AccessControl.fetchContent(activity, activity.currentCodeId);
                 ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("", activity.textValue);
+                ClipData clip = ClipData.newPlainText("", activity.sectionText);
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(view.getContext(), "Copied!", Toast.LENGTH_LONG).show();
             }
@@ -79,11 +79,11 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
             // If user select Share text option here
             if (AccessControl.isLicensed(activity) || TextUtils.equals(activity.serialNo, "1") || TextUtils.equals(activity.serialNo, "2"))
             {
-                activity.textValue = app.analytics.AccessControl.fetchContent(activity, activity.currentCodeId);
+                activity.sectionText = app.analytics.AccessControl.fetchContent(activity, activity.currentCodeId);
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.textValue);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, activity.sectionText);
                 activity.startActivity(Intent.createChooser(shareIntent, "Share"));
             }
             else
@@ -129,7 +129,7 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
             // If user select Add To My Note option here
             if (AccessControl.isLicensed(activity) || TextUtils.equals(activity.serialNo, "1") || TextUtils.equals(activity.serialNo, "2"))
             {
-                activity.textValue = app.analytics.AccessControl.fetchContent(activity, activity.currentCodeId);
+                activity.sectionText = app.analytics.AccessControl.fetchContent(activity, activity.currentCodeId);
                 final AssetDbHelper myDbHelper = new AssetDbHelper(activity);
                 try {
                     myDbHelper.ensureDatabase();
@@ -143,7 +143,7 @@ public final class SectionMenuListener implements DialogInterface.OnClickListene
                     db.beginTransaction();
                     SQLiteStatement stmt = db.compileStatement("INSERT INTO tbl_Note (MyNotes,Mode) Values(?,?)");
                     stmt.clearBindings();
-                    String noteText = activity.textValue.replace("", "").replace("", "");
+                    String noteText = activity.sectionText.replace("", "").replace("", "");
                     stmt.bindString(1, noteText);
                     stmt.bindString(2, MyAudio.languageName);
                     stmt.executeInsert();

@@ -73,7 +73,7 @@ public class ScreenSlidePagerActivity extends AppCompatActivity implements
     public ArrayList menuIds, titles, codeIds, sectionNames;
     public CharSequence[] options;
     public String[] optionLabels;
-    public String textValue = "";
+    public String sectionText = "";
     public String currentCodeId = "";
     public String currentSectionName = "";
     public String codeId, codeIdEng, searchWords, serialNo, sectionTitle, currentCodeIdEng, copyShareLockedMessage, noteLockedMessage, favoriteLockedMessage, playLockedMessage;
