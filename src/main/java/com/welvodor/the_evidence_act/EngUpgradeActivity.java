@@ -58,14 +58,14 @@ public class EngUpgradeActivity extends AppCompatActivity {
         handler = new MessageHandler(EngUpgradeActivity.this, Looper.getMainLooper(), 22);
 
         headerView = findViewById(R.id.upgrade_header);
-        purchaseButton = (Button) findViewById(R.id.purchase_btn);
+        purchaseButton = findViewById(R.id.purchase_btn);
         purchaseButton.setOnClickListener(new DispatchClickListener(0, EngUpgradeActivity.this));
-        progressBar = (ProgressBar) findViewById(R.id.upgrade_pb);
-        priceText = (TextView) findViewById(R.id.price_text);
-        buyButton = (Button) findViewById(R.id.buy_btn);
+        progressBar = findViewById(R.id.upgrade_pb);
+        priceText = findViewById(R.id.price_text);
+        buyButton = findViewById(R.id.buy_btn);
         buyButton.setOnClickListener(new UpgradeClickListener(EngUpgradeActivity.this, 0));
-        statusText = (TextView) findViewById(R.id.upgrade_status);
-        detailsLink = (TextView) findViewById(R.id.details_link);
+        statusText = findViewById(R.id.upgrade_status);
+        detailsLink = findViewById(R.id.details_link);
         detailsLink.setOnClickListener(new UpgradeClickListener(EngUpgradeActivity.this, 2));
         findViewById(R.id.upgrade_close_btn).setOnClickListener(new UpgradeClickListener(EngUpgradeActivity.this, 1));
         getOnBackPressedDispatcher().addCallback(EngUpgradeActivity.this, new BackPressHandler(EngUpgradeActivity.this, 0));

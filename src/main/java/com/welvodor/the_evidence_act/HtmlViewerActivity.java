@@ -16,7 +16,7 @@ public class HtmlViewerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.html_viewer);
         setTitle("Details");
-        TextView htmlText = (TextView) findViewById(R.id.html_text);
+        TextView htmlText = findViewById(R.id.html_text);
         htmlText.setText(Html.fromHtml(getIntent().getStringExtra("html_content"), Html.FROM_HTML_MODE_LEGACY));
     }
 }

@@ -43,11 +43,11 @@ public class InternetRegistrationForm extends AppCompatActivity implements View.
         prefs = new PreferenceStore(InternetRegistrationForm.this);
         handler = new MessageHandler(InternetRegistrationForm.this, Looper.getMainLooper(), 20);
 
-        codeEdit = (EditText) findViewById(R.id.registration_code);
-        submitButton = (Button) findViewById(R.id.submit_btn);
+        codeEdit = findViewById(R.id.registration_code);
+        submitButton = findViewById(R.id.submit_btn);
         submitButton.setOnClickListener(this);
         // Submit stays disabled until the agreement box is checked.
-        agreeCheckBox = (CheckBox) findViewById(R.id.agree_check);
+        agreeCheckBox = findViewById(R.id.agree_check);
         agreeCheckBox.setOnClickListener(new DispatchClickListener(1, InternetRegistrationForm.this));
 
         findViewById(R.id.offline_link).setOnClickListener(new FormToggleClickListener(InternetRegistrationForm.this, 2));

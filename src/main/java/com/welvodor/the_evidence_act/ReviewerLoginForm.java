@@ -65,15 +65,15 @@ public class ReviewerLoginForm extends AppCompatActivity implements View.OnClick
         ImageButton optionsButton = customView.findViewById(R.id.action_options_ib);
         optionsButton.setVisibility(View.INVISIBLE);
 
-        usernameEdit = (EditText) findViewById(R.id.reviewer_user);
-        passwordEdit = (EditText) findViewById(R.id.reviewer_password);
-        codeEdit = (EditText) findViewById(R.id.reviewer_code);
-        loginButton = (Button) findViewById(R.id.reviewer_login_btn);
+        usernameEdit = findViewById(R.id.reviewer_user);
+        passwordEdit = findViewById(R.id.reviewer_password);
+        codeEdit = findViewById(R.id.reviewer_code);
+        loginButton = findViewById(R.id.reviewer_login_btn);
         loginButton.setOnClickListener(this);
-        codeButton = (Button) findViewById(R.id.reviewer_code_btn);
+        codeButton = findViewById(R.id.reviewer_code_btn);
         codeButton.setOnClickListener(this);
-        progressBar = (ProgressBar) findViewById(R.id.reviewer_pb);
-        statusText = (TextView) findViewById(R.id.reviewer_status);
+        progressBar = findViewById(R.id.reviewer_pb);
+        statusText = findViewById(R.id.reviewer_status);
     }
 
     @Override
