@@ -35,13 +35,13 @@ public class Unit_1 extends AppCompatActivity {
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mCustom = inflater.inflate(R.layout.vtop_cs_layout, null);
-        ActionBar.LayoutParams cstView = new ActionBar.LayoutParams(0);//CustomViewClass configuring instance
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(0);
         TextView mTitleTV = mCustom.findViewById(R.id.action_title_tv);
         mTitleTV.setText(title);
         mTitleTV.setTextColor(Color.BLACK);
         mTitleTV.setTypeface(typeface);
         mTitleTV.setTextSize(14);
-        getSupportActionBar().setCustomView(mCustom, cstView);//assign the view to the actionbar
+        getSupportActionBar().setCustomView(mCustom, layoutParams);//assign the view to the actionbar
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         ImageView backImage = mCustom.findViewById(R.id.action_back_iv);

@@ -63,12 +63,12 @@ public class UserLoginForm extends AppCompatActivity implements View.OnClickList
         storage = new PreferenceStore(UserLoginForm.this);
         LayoutInflater inflater     = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View  myCustomView          = inflater.inflate(R.layout.vtop_cs_layout, null);
-        ActionBar.LayoutParams cstView    = new ActionBar.LayoutParams(0);//CustomViewClass configuring instance
+        ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(0);
         TextView mTitleTV           = myCustomView.findViewById(R.id.action_title_tv);
         mTitleTV.setText("User Login");
         mTitleTV.setTextColor(Color.BLACK);
 
-        getSupportActionBar().setCustomView(myCustomView, cstView);//assign the view to the actionbar
+        getSupportActionBar().setCustomView(myCustomView, layoutParams);//assign the view to the actionbar
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         ImageView backImage = myCustomView.findViewById(R.id.action_back_iv);
