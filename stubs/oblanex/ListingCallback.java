@@ -2,10 +2,12 @@
 // pack service the manager whose packs it reports.
 package oblanex;
 
-public final class ListingCallback {
-    public final B0_2 manager;
+import com.google.android.play.core.assetpacks.AssetPackManagerImpl;
 
-    public ListingCallback(B0_2 manager) {
+public final class ListingCallback {
+    public final AssetPackManagerImpl manager;
+
+    public ListingCallback(AssetPackManagerImpl manager) {
         this.manager = manager;
     }
 }

@@ -5,13 +5,12 @@ import android.os.Handler;
 
 import app.tasks.TaskDispatcher;
 
+import com.google.android.play.core.assetpacks.AssetPackManager;
 import com.google.android.play.core.assetpacks.AssetPackState;
 import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
 import com.google.android.play.core.assetpacks.model.AssetPackStatus;
 import com.welvodor.the_evidence_act.EPSE_Ads_Pad;
 import com.welvodor.the_evidence_act.EPSE_Pad;
-
-import oblanex.B0_2;
 
 public final class PadStateListener implements AssetPackStateUpdateListener {
 
@@ -34,7 +33,7 @@ public final class PadStateListener implements AssetPackStateUpdateListener {
                 if (state.status() == AssetPackStatus.FAILED) {
                     EPSE_Ads_Pad.showInfoDialog(activity, activity, failureText(state));
                 } else {
-                    onPackState(state, activity.handler, (B0_2) activity.dataStore, 3);
+                    onPackState(state, activity.handler, activity.packManager, 3);
                 }
             }
             default -> {
@@ -42,13 +41,13 @@ public final class PadStateListener implements AssetPackStateUpdateListener {
                 if (state.status() == AssetPackStatus.FAILED) {
                     EPSE_Pad.showInfoDialog(activity, activity, failureText(state));
                 } else {
-                    onPackState(state, activity.handler, (B0_2) activity.dataStore, 4);
+                    onPackState(state, activity.handler, activity.packManager, 4);
                 }
             }
         }
     }
 
-    private void onPackState(AssetPackState state, Handler handler, B0_2 store, int extractTask) {
+    private void onPackState(AssetPackState state, Handler handler, AssetPackManager store, int extractTask) {
         switch (state.status()) {
             case AssetPackStatus.DOWNLOADING, AssetPackStatus.TRANSFERRING -> {
                 long total = state.totalBytesToDownload();

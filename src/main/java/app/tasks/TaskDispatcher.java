@@ -62,6 +62,8 @@ import com.welvodor.the_evidence_act.S_SetupDbs;
 import com.welvodor.the_evidence_act.ScreenSlidePagerActivity;
 import com.welvodor.the_evidence_act.UserLoginForm;
 import com.google.android.gms.internal.play_billing.S_2;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
+import com.google.android.play.core.assetpacks.AssetPackManagerImpl;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -84,7 +86,8 @@ import java.util.Map;
 
 import javax.crypto.Cipher;
 
-import oblanex.B0_2;
+import files.FileCheck;
+
 import oblanex.ListingClient;
 import oblanex.ListingCallback;
 
@@ -446,15 +449,15 @@ public final class TaskDispatcher implements Runnable {
                     Message message1 = DownSecHandler1.handler.obtainMessage(1, "Downloading Setup Files .... ");
                     DownSecHandler1.handler.sendMessage(message1);
                     String location = null;
-                    u2.A_2 metadata = ((B0_2) DownSecHandler1.dataStore).c("extra_files_a");
+                    AssetPackLocation metadata = DownSecHandler1.packManager.getPackLocation("extra_files_a");
                     if (metadata != null) {
-                        location = M2.a_2.a(metadata.c);
+                        location = FileCheck.existingOrNull(metadata.path());
                     }
                     if (location == null) {
-                        ((ListingClient) ((B0_2) DownSecHandler1.dataStore).clientProvider.get())
+                        ((ListingClient) ((AssetPackManagerImpl) DownSecHandler1.packManager).clientProvider.get())
                                 .getPackStates(Collections.singletonList("extra_files_a"),
-                                        new ListingCallback((B0_2) DownSecHandler1.dataStore),
-                                        ((B0_2) DownSecHandler1.dataStore).context.getPackageName())
+                                        new ListingCallback((AssetPackManagerImpl) DownSecHandler1.packManager),
+                                        ((AssetPackManagerImpl) DownSecHandler1.packManager).context.getPackageName())
                                 .addOnCompleteListener(new CompleteListener(DownSecHandler1));
                     }
                     if (location != null) {
@@ -540,15 +543,15 @@ public final class TaskDispatcher implements Runnable {
                         return;
                     } else {
                         String location = null;
-                        u2.A_2 metadata = ((B0_2) DownSecHandler1.dataStore).c("extra_files_p");
+                        AssetPackLocation metadata = DownSecHandler1.packManager.getPackLocation("extra_files_p");
                         if (metadata != null) {
-                            location = M2.a_2.a(metadata.c);
+                            location = FileCheck.existingOrNull(metadata.path());
                         }
                         if (location == null) {
-                            ((ListingClient) ((B0_2) DownSecHandler1.dataStore).clientProvider.get())
+                            ((ListingClient) ((AssetPackManagerImpl) DownSecHandler1.packManager).clientProvider.get())
                                     .getPackStates(Collections.singletonList("extra_files_p"),
-                                            new ListingCallback((B0_2) DownSecHandler1.dataStore),
-                                            ((B0_2) DownSecHandler1.dataStore).context.getPackageName())
+                                            new ListingCallback((AssetPackManagerImpl) DownSecHandler1.packManager),
+                                            ((AssetPackManagerImpl) DownSecHandler1.packManager).context.getPackageName())
                                     .addOnCompleteListener(new CompleteListener(DownSecHandler1));
                         }
                         if (location != null) {

@@ -30,9 +30,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import u2.A_2;
-import oblanex.B0_2;
-import oblanex.a_2;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
+import com.google.android.play.core.assetpacks.AssetPackManager;
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
+
+import files.FileCheck;
 
 /**
  * Download screen for the "extra_files_a" pack. It requests the pack when missing, otherwise
@@ -43,7 +45,7 @@ public class EPSE_Ads_Pad extends AppCompatActivity {
     public ProgressBar progressBar;
     public boolean exitDialogShown = false;
     public TextView messageView, subMessageView;
-    public a_2 dataStore;
+    public AssetPackManager packManager;
     public ImageButton backButton;
     public final PadStateListener dataListener = new PadStateListener(this, 0);
     public static final int DEFAULT_FLAG = 0;
@@ -51,19 +53,19 @@ public class EPSE_Ads_Pad extends AppCompatActivity {
 
     public final void loadExtraFiles() {
         boolean isZipFileReady = false;
-        A_2 extraPad = ((B0_2) dataStore).c("extra_files_a");
+        AssetPackLocation extraPad = packManager.getPackLocation("extra_files_a");
         ArrayList<String> queuedPacks;
-        // The pack counts as ready only when the store knows it and the check on extraPad.c
+        // The pack counts as ready only when the store knows it and the check on extraPad.path()
         // returns non-null.
         if (extraPad != null)
-            isZipFileReady = (M2.a_2.a(extraPad.c) != null);
+            isZipFileReady = (FileCheck.existingOrNull(extraPad.path()) != null);
         // The listener is registered before the request is queued, so state changes caused by the
         // request reach it.
         if (!isZipFileReady) {
-            ((B0_2) dataStore).d(dataListener);
+            packManager.registerListener(dataListener);
             queuedPacks = new ArrayList<>();
             queuedPacks.add("extra_files_a");
-            ((B0_2) dataStore).a(queuedPacks);
+            packManager.fetch(queuedPacks);
         } else {
             // Extraction runs off the main thread. TaskDispatcher mode 3 is tied to this pad.
             Thread extractThread = new Thread(new TaskDispatcher(3, this));
@@ -108,7 +110,7 @@ public class EPSE_Ads_Pad extends AppCompatActivity {
                 int count = Integer.parseInt(currentCount);
                 AccessControl.logEvent(pad, "FailedCount", String.valueOf(++count));
             }
-            ((B0_2) pad.dataStore).g(pad.dataListener); // Unregister the pack state listener.
+            pad.packManager.unregisterListener(pad.dataListener); // Unregister the pack state listener.
             // The listener is unregistered first, so no pack updates reach a closed screen.
             pad.closeWithoutPrompt(); // close the screen without asking again
         }
@@ -144,7 +146,7 @@ public class EPSE_Ads_Pad extends AppCompatActivity {
             alertDialog.show();
         } else {
             super.onBackPressed();
-            ((B0_2) dataStore).g(dataListener); // Unregister the pack state listener.
+            packManager.unregisterListener(dataListener); // Unregister the pack state listener.
         }
     }
 
@@ -152,8 +154,8 @@ public class EPSE_Ads_Pad extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // However the screen ends, the pack store no longer reports to it.
-        if (dataStore != null) {
-            ((B0_2) dataStore).g(dataListener);
+        if (packManager != null) {
+            packManager.unregisterListener(dataListener);
         }
     }
 
@@ -175,7 +177,7 @@ public class EPSE_Ads_Pad extends AppCompatActivity {
         handler = new MessageHandler(this, Looper.getMainLooper(), DEFAULT_FLAG);
 
         // With 3 or more recorded failures, the download is skipped and S_SetupDbs opens. The
-        // return leaves dataStore and the views unset.
+        // return leaves packManager and the views unset.
         String currentCount = AccessControl.getValue(this, "FailedCount");
         if (!TextUtils.equals(currentCount, "")) {
             if (Integer.parseInt(currentCount) >= 3) {
@@ -185,8 +187,8 @@ public class EPSE_Ads_Pad extends AppCompatActivity {
                 return;
             }
         }
-        // dataStore must be assigned before loadExtraFiles, which casts and uses it.
-        dataStore = u2.b_2.e(this);
+        // packManager must be assigned before loadExtraFiles, which casts and uses it.
+        packManager = AssetPackManagerFactory.getInstance(this);
         progressBar = findViewById(R.id.progress_bar);
         messageView = findViewById(R.id.message);
         subMessageView = findViewById(R.id.sub_message);

@@ -31,9 +31,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import u2.A_2;
-import oblanex.B0_2;
-import oblanex.a_2;
+import com.google.android.play.core.assetpacks.AssetPackLocation;
+import com.google.android.play.core.assetpacks.AssetPackManager;
+import com.google.android.play.core.assetpacks.AssetPackManagerFactory;
+
+import files.FileCheck;
 
 /**
  * Same flow as the ads pad, for the "extra_files_p" pack. It uses listener mode 1, handler mode 1
@@ -44,7 +46,7 @@ public class EPSE_Pad extends AppCompatActivity {
     public ProgressBar progressBar;
     public boolean exitDialogShown = false;
     public TextView messageView, subMessageView;
-    public a_2 dataStore;
+    public AssetPackManager packManager;
     public ImageButton backButton;
     public final PadStateListener dataListener = new PadStateListener(this, 1);
     public static final int DEFAULT_FLAG = 0;
@@ -62,7 +64,7 @@ public class EPSE_Pad extends AppCompatActivity {
                 int count = Integer.parseInt(currentCount);
                 accessControl.logEvent(pad, "FailedCount", String.valueOf(count + 1));
             }
-            ((B0_2) pad.dataStore).g(pad.dataListener);
+            pad.packManager.unregisterListener(pad.dataListener);
             // The listener is unregistered just before, so no pack updates reach the closed
             // screen.
             pad.closeWithoutPrompt(); // close the setup pad
@@ -71,22 +73,22 @@ public class EPSE_Pad extends AppCompatActivity {
 
     public final void loadExtraFiles() {
         boolean isZipFileReady = false;
-        A_2 extraPad = ((B0_2) dataStore).c("extra_files_p");
+        AssetPackLocation extraPad = packManager.getPackLocation("extra_files_p");
         ArrayList<String> queuedPacks;
 
-        // The pack is ready only when the store knows it and the check on extraPad.c returns
+        // The pack is ready only when the store knows it and the check on extraPad.path() returns
         // non-null.
         if (extraPad != null) {
-            isZipFileReady = (M2.a_2.a(extraPad.c) != null);
+            isZipFileReady = (FileCheck.existingOrNull(extraPad.path()) != null);
         }
 
         // The listener is registered before the request is queued, so updates triggered by the
         // request are not missed.
         if (!isZipFileReady) {
-            ((B0_2) dataStore).d(dataListener);
+            packManager.registerListener(dataListener);
             queuedPacks = new ArrayList<>();
             queuedPacks.add("extra_files_p");
-            ((B0_2) dataStore).a(queuedPacks);
+            packManager.fetch(queuedPacks);
         } else {
             Thread extractThread = new Thread(new TaskDispatcher(4, this));
             extractThread.start();
@@ -172,7 +174,7 @@ public class EPSE_Pad extends AppCompatActivity {
             alertDialog.show();
         } else {
             super.onBackPressed();
-            ((B0_2) dataStore).g(dataListener);
+            packManager.unregisterListener(dataListener);
         }
     }
 
@@ -180,8 +182,8 @@ public class EPSE_Pad extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // However the screen ends, the pack store no longer reports to it.
-        if (dataStore != null) {
-            ((B0_2) dataStore).g(dataListener);
+        if (packManager != null) {
+            packManager.unregisterListener(dataListener);
         }
     }
 
@@ -205,7 +207,7 @@ public class EPSE_Pad extends AppCompatActivity {
         String currentCount = AccessControl.getValue(this, "FailedCount");
         if (!TextUtils.equals(currentCount, "")) {
             // After 3 failures this screen hands off to S_SetupDbs. The return skips all setup
-            // below, so dataStore stays null.
+            // below, so packManager stays null.
             if (Integer.parseInt(currentCount) >= 3) {
                 Intent intent = new Intent(getBaseContext(), S_SetupDbs.class);
                 startActivity(intent);
@@ -213,8 +215,8 @@ public class EPSE_Pad extends AppCompatActivity {
                 return;
             }
         }
-        // dataStore must be set before loadExtraFiles uses it.
-        dataStore = u2.b_2.e(this);
+        // packManager must be set before loadExtraFiles uses it.
+        packManager = AssetPackManagerFactory.getInstance(this);
         progressBar = findViewById(R.id.progress_bar);
         messageView = findViewById(R.id.message);
         subMessageView = findViewById(R.id.sub_message);

@@ -29,7 +29,6 @@ import java.util.Random;
 
 import net.lingala.zip4j.ZipFile;
 
-import oblanex.B0_2;
 import net.lingala.zip4j.model.ZipParameters;
 import net.lingala.zip4j.model.enums.EncryptionMethod;
 
@@ -201,7 +200,7 @@ public class ContentSetupTest {
         shownDialog();
         int dialogs = ShadowDialog.getShownDialogs().size();
         controller.pause().stop().destroy();
-        ((B0_2) pad.dataStore).a(Collections.singletonList("extra_files_p"));
+        pad.packManager.fetch(Collections.singletonList("extra_files_p"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }

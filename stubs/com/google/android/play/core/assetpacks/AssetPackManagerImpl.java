@@ -1,9 +1,8 @@
-// Stand-in for Play Asset Delivery's AssetPackManager implementation (not served here):
-// c = getPackLocation, d = registerListener, a = fetch, g = unregisterListener. A pack is a folder
-// named after it under System.getProperty("asset.packs.dir", <filesDir>/asset_packs); fetch reports
+// Stand-in for Play Asset Delivery's AssetPackManager implementation (not served here). A pack is a
+// folder named after it under System.getProperty("asset.packs.dir", <filesDir>/asset_packs); fetch reports
 // COMPLETED for a present pack and FAILED for a missing one to the registered listeners, on the
 // main looper.
-package oblanex;
+package com.google.android.play.core.assetpacks;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,8 +12,6 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.play.core.assetpacks.AssetPackState;
-import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener;
 import com.google.android.play.core.assetpacks.model.AssetPackErrorCode;
 import com.google.android.play.core.assetpacks.model.AssetPackStatus;
 
@@ -23,15 +20,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import u2.A_2;
+import oblanex.ListingClient;
 
-public final class B0_2 implements a_2 {
+public final class AssetPackManagerImpl implements AssetPackManager {
     public final Context context;
     public final Supplier<ListingClient> clientProvider;
     private final List<AssetPackStateUpdateListener> listeners = new ArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public B0_2(Context context) {
+    public AssetPackManagerImpl(Context context) {
         this.context = context;
         ListingClient client = new ListingClient() {
         };
@@ -44,10 +41,11 @@ public final class B0_2 implements a_2 {
         return new File(dir, pack);
     }
 
-    // getPackLocation: null while the pack is not there.
-    public A_2 c(String pack) {
+    // null while the pack is not there.
+    @Override
+    public AssetPackLocation getPackLocation(String pack) {
         File folder = packFolder(pack);
-        return folder.isDirectory() ? new A_2(folder.getPath()) : null;
+        return folder.isDirectory() ? new AssetPackLocation(folder.getPath()) : null;
     }
 
     // The state a pack is in now: COMPLETED with its size when its folder is there, else NOT_INSTALLED.
@@ -72,16 +70,19 @@ public final class B0_2 implements a_2 {
         return total;
     }
 
-    public void d(AssetPackStateUpdateListener listener) {
+    @Override
+    public void registerListener(AssetPackStateUpdateListener listener) {
         listeners.add(listener);
     }
 
-    public void g(AssetPackStateUpdateListener listener) {
+    @Override
+    public void unregisterListener(AssetPackStateUpdateListener listener) {
         listeners.remove(listener);
     }
 
-    // fetch: nothing is downloaded here, so a missing pack fails as unavailable.
-    public void a(List<String> packs) {
+    // Nothing is downloaded here, so a missing pack fails as unavailable.
+    @Override
+    public void fetch(List<String> packs) {
         for (String pack : packs) {
             AssetPackState now = state(pack);
             AssetPackState update = now.status() == AssetPackStatus.COMPLETED ? now
@@ -94,7 +95,8 @@ public final class B0_2 implements a_2 {
         }
     }
 
-    // showConfirmationDialog: the Task gets Activity.RESULT_OK when the user agrees, else RESULT_CANCELED.
+    // The Task gets Activity.RESULT_OK when the user agrees, else RESULT_CANCELED.
+    @Override
     public Task<Integer> showConfirmationDialog(Activity activity) {
         TaskCompletionSource<Integer> result = new TaskCompletionSource<>();
         new AlertDialog.Builder(activity)
