@@ -331,9 +331,9 @@ public class MenuMainActivity extends AppCompatActivity {
 		// fetchHandler.h.
 		HashMap headers = new HashMap<>(fetchHandler.h);
 		headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-		Task activatedTask = fetchHandler.fetchedConfigsCache.get();
+		Task fetchedTask = fetchHandler.fetchedConfigsCache.get();
 		FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumFetchInterval, headers);
-		Task fetchTask = activatedTask.continueWithTask(fetchHandler.executor, fetchContinuation)
+		Task fetchTask = fetchedTask.continueWithTask(fetchHandler.executor, fetchContinuation)
 				.onSuccessTask(DirectExecutor.INSTANCE, new IgnoreResultContinuation(10));
 		ActivateContinuation activateContinuation = new ActivateContinuation(fetchConfig);
 		
@@ -422,54 +422,54 @@ public class MenuMainActivity extends AppCompatActivity {
 	}
 	
 	/**
-	 * The active config is preferred. The fetched config is read only when the active one is
+	 * The active config is preferred. The default config is read only when the active one is
 	 * missing or its value is not a long. If both fail, the missing value is reported through
 	 * ConfigGetParameterHandler.logParameterValueDoesNotExist and 0 is used.
 	 */
 	public static void loadAdConfig(MenuMainActivity view) {
 		
-		ConfigGetParameterHandler directives = remoteConfig.getHandler;
+		ConfigGetParameterHandler getHandler = remoteConfig.getHandler;
 		
-		ConfigCacheClient activeCache = directives.activatedConfigsCache;
+		ConfigCacheClient activeCache = getHandler.activatedConfigsCache;
 		ConfigContainer activeConfig = activeCache.getBlocking();
-		Long activeFormVersion = null;
+		Long activeAdLimit = null;
 		
 		if (activeConfig != null) {
 			try {
-				activeFormVersion = Long.valueOf(activeConfig.configsJson.getLong("the_evidence_act_ads"));
+				activeAdLimit = Long.valueOf(activeConfig.configsJson.getLong("the_evidence_act_ads"));
 			} catch (JSONException e) {
 			}
 		}
 		
 		
-		Long fetchedFormVersion = null;
+		Long adLimit = null;
 		
-		if (activeFormVersion != null) {
+		if (activeAdLimit != null) {
 			// Active value
-			directives.callListeners("the_evidence_act_ads", activeCache.getBlocking());
-			fetchedFormVersion = activeFormVersion;
+			getHandler.callListeners("the_evidence_act_ads", activeCache.getBlocking());
+			adLimit = activeAdLimit;
 			
 		} else {
-			// Fetched value, only looked up when there is no active one
-			ConfigContainer fetchedConfig = directives.defaultConfigsCache.getBlocking();
+			// Default value, only looked up when there is no active one
+			ConfigContainer defaultConfig = getHandler.defaultConfigsCache.getBlocking();
 			
-			if (fetchedConfig != null) {
+			if (defaultConfig != null) {
 				try {
-					fetchedFormVersion = Long.valueOf(fetchedConfig.configsJson.getLong("the_evidence_act_ads"));
+					adLimit = Long.valueOf(defaultConfig.configsJson.getLong("the_evidence_act_ads"));
 				} catch (JSONException e) {
 				}
 			}
 			
-			if (fetchedFormVersion == null) {
+			if (adLimit == null) {
 				// Required value missing
 				ConfigGetParameterHandler.logParameterValueDoesNotExist("the_evidence_act_ads", "Long");
-				fetchedFormVersion = Long.valueOf(0);
+				adLimit = Long.valueOf(0);
 			}
 		}
 		
 		
 		// intValue keeps only the low 32 bits, for example 4294967297L becomes 1.
-		AppConfig.adLimit = fetchedFormVersion.intValue();
+		AppConfig.adLimit = adLimit.intValue();
 		
 		AppConfig.storeName = remoteConfig.getString("the_evidence_act_play_subscription");
 		AppConfig.contactEmail = remoteConfig.getString("ebz_app_store_email");
