@@ -61,7 +61,6 @@ import com.welvodor.the_evidence_act.ReviewerLoginForm;
 import com.welvodor.the_evidence_act.S_SetupDbs;
 import com.welvodor.the_evidence_act.ScreenSlidePagerActivity;
 import com.welvodor.the_evidence_act.UserLoginForm;
-import com.google.android.gms.internal.play_billing.S_2;
 import com.google.android.play.core.assetpacks.AssetPackLocation;
 import com.google.android.play.core.assetpacks.AssetPackManagerImpl;
 
@@ -417,7 +416,7 @@ public final class TaskDispatcher implements Runnable {
                                                 activity.recreate();
                                             }
                                         } finally {
-                                            handler.post(new S_2(application, 1, recreateCallbacks));
+                                            handler.post(new UnregisterCallbacksTask(application, 1, recreateCallbacks));
                                         }
                                         return;
                                     }
