@@ -23,7 +23,6 @@ public final class PadDialogClickListener implements DialogInterface.OnClickList
         switch (this.kind) {
             case 0 -> EPSE_Pad.onDialogResult(activity, value);
             default -> {
-                int state = EPSE_Pad.DEFAULT_FLAG;
                 if (value == DialogInterface.BUTTON_NEGATIVE) {
                     activity.finish();
                 }

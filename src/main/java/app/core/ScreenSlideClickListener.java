@@ -25,7 +25,6 @@ public final class ScreenSlideClickListener implements View.OnClickListener {
         // Kind 0 stops speech and hides the fab only while speech is playing.
         switch (kind) {
             case 0 -> {
-                int index = ScreenSlidePagerActivity.DEFAULT_VALUE;
                 if (MyAudio.tts.isSpeaking()) {
                     MyAudio.tts.stop();
                     activity.fab.setVisibility(View.GONE);
@@ -33,7 +32,6 @@ public final class ScreenSlideClickListener implements View.OnClickListener {
             }
 
             default -> {
-                int index = ScreenSlidePagerActivity.DEFAULT_VALUE;
 
                 // Myanmar leaves out Play. names stays index-aligned with entries, so Play's "3"
                 // goes last.

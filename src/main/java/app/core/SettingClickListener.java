@@ -30,7 +30,7 @@ public final class SettingClickListener implements View.OnClickListener {
         this.setting = setting;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Setting setting = this.setting;
         switch (this.action) {
@@ -45,7 +45,6 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                Typeface typeface = Setting.typeface;
                 setting.getClass();
                 Intent intent = new Intent();
                 intent.setClass(setting, ReviewerLoginForm.class);
@@ -94,12 +93,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                Typeface typeface2 = Setting.typeface;
                 setting.getClass();
                 setting.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.the_evidence_act")));
                 return;
             case 5:
-                Typeface typeface3 = Setting.typeface;
                 setting.selectVersion(2);
                 if (PrefsChecker.check(setting.preferences, setting, "FontStyle", "UnicodeAuto")) {
                     setting.preferences.getClass();
@@ -123,7 +120,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 AccessControl.logEvent(setting, "Refresh", "Yes");
                 return;
             case 6:
-                Typeface typeface4 = Setting.typeface;
                 setting.selectVersion(1);
                 setting.preferences.getClass();
                 AccessControl.logEvent(setting.getApplicationContext(), "Render", "eng_");
@@ -133,7 +129,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 AccessControl.logEvent(setting, "Refresh", "Yes");
                 return;
             case 7:
-                Typeface typeface5 = Setting.typeface;
                 setting.selectFontStyle(1);
                 setting.preferences.getClass();
                 AccessControl.logEvent(setting.getApplicationContext(), "FontStyle", "UnicodeAuto");
@@ -149,7 +144,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 AccessControl.logEvent(view.getContext(), "REFRESH", "YES");
                 return;
             case 8:
-                Typeface typeface6 = Setting.typeface;
                 setting.getClass();
                 MyAudio.fontPrefix = "uni_";
                 setting.selectFontStyle(2);
@@ -166,7 +160,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 AccessControl.logEvent(view.getContext(), "REFRESH", "YES");
                 return;
             case 9:
-                Typeface typeface7 = Setting.typeface;
                 setting.getClass();
                 MyAudio.fontPrefix = "zaw_";
                 setting.selectFontStyle(3);
@@ -183,12 +176,10 @@ public final class SettingClickListener implements View.OnClickListener {
                 AccessControl.logEvent(view.getContext(), "REFRESH", "YES");
                 return;
             case 10:
-                Typeface typeface8 = Setting.typeface;
                 setting.getClass();
                 UserMessagingPlatform.showPrivacyOptionsForm(setting, new ConsentDismissListener());
                 return;
             case 11:
-                Typeface typeface9 = Setting.typeface;
                 setting.getClass();
                 MyAudio.fontPrefix = "zaw_";
                 setting.selectFontStyle(4);
@@ -205,7 +196,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 AccessControl.logEvent(view.getContext(), "REFRESH", "YES");
                 return;
             case 12:
-                Typeface typeface10 = Setting.typeface;
                 setting.selectFontSize(21);
                 MyAudio.fontSize = 21;
                 setting.preferences.getClass();
@@ -214,7 +204,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 AccessControl.logEvent(view.getContext(), "REFRESH", "YES");
                 return;
             case 13:
-                Typeface typeface11 = Setting.typeface;
                 setting.selectFontSize(19);
                 MyAudio.fontSize = 19;
                 setting.preferences.getClass();
@@ -223,7 +212,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 AccessControl.logEvent(view.getContext(), "REFRESH", "YES");
                 return;
             case 14:
-                Typeface typeface12 = Setting.typeface;
                 setting.selectFontSize(17);
                 MyAudio.fontSize = 17;
                 setting.preferences.getClass();
@@ -232,7 +220,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 AccessControl.logEvent(view.getContext(), "REFRESH", "YES");
                 return;
             case 15:
-                Typeface typeface13 = Setting.typeface;
                 setting.selectFontSize(15);
                 MyAudio.fontSize = 15;
                 setting.preferences.getClass();
