@@ -49,7 +49,6 @@ public class EPSE_Pad extends AppCompatActivity {
     public AssetPackManager packManager;
     public ImageButton backButton;
     public final PadStateListener dataListener = new PadStateListener(this, 1);
-    public static final int DEFAULT_FLAG = 0;
     public MessageHandler handler;
 
     public static void onDialogResult(EPSE_Pad pad, int button) {

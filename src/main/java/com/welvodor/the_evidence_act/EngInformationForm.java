@@ -35,7 +35,6 @@ public class EngInformationForm extends AppCompatActivity {
     public LinearLayout adContainer;
     public String titleText, subtitleText, versionName,
             detailText, bodyText, adFreeBodyText, footerTitleText, footerText;
-    public static final int DEFAULT_CODE = 0;
 
     public Typeface typeface = null;
 

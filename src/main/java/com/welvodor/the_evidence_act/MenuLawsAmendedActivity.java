@@ -40,7 +40,6 @@ import net.sqlcipher.database.SQLiteDatabase;
  */
 public class MenuLawsAmendedActivity extends AppCompatActivity {
 	
-	public static final int default_index = 0;
 
 	public PreferenceStore preferenceStore;
 	

@@ -103,7 +103,6 @@ public class MenuMainActivity extends AppCompatActivity {
 	public static FirebaseRemoteConfig remoteConfig;
 	public TaskCompletionHandler configUpdateListener;
 	public final String emptyText = "";
-	public final String emptyLabel = "";
 	public RelativeLayout offlineBanner;
 	
 	// Functions for Programme ************

@@ -19,7 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class MyFavoriteFragmentActivity extends AppCompatActivity {
 
-    public static int defaultMode = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -57,7 +57,6 @@ import net.sqlcipher.database.SQLiteDatabase;
  */
 public class ScreenSlidePagerActivity extends AppCompatActivity implements
         MaxAdViewAdListener {
-    public static final int DEFAULT_VALUE = 0;
 
     public MaxAdView adView;
     public int pageCount = 0;
