@@ -1,10 +1,10 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfigSettings (not served here), which here
-// also does the work of its Builder. a = the minimum fetch interval in seconds.
+// also does the work of its Builder: the minimum fetch interval.
 package com.google.firebase.remoteconfig;
 
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 public final class FirebaseRemoteConfigSettings {
 
-    public long a = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+    public long minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 }

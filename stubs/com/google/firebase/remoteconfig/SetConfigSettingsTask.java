@@ -19,7 +19,7 @@ public final class SetConfigSettingsTask implements Callable<Void> {
 
     @Override
     public Void call() {
-        remoteConfig.fetchHandler.frcSharedPrefs.a.edit().putLong("minimum_fetch_interval_in_seconds", settings.a).commit();
+        remoteConfig.fetchHandler.frcSharedPrefs.frcSharedPrefs.edit().putLong("minimum_fetch_interval_in_seconds", settings.minimumFetchIntervalInSeconds).commit();
         return null;
     }
 }

@@ -69,7 +69,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -227,12 +226,12 @@ public class MenuMainActivity extends AppCompatActivity {
 		// Firebase Config
 		
 		//3600 = 60 * 60 Second
-		remoteConfig = ((RemoteConfigComponent) FirebaseApp.getInstance()
-				.get(RemoteConfigComponent.class))
+		remoteConfig = FirebaseApp.getInstance()
+				.get(RemoteConfigComponent.class)
 				.getDefault();
 
 		FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings();
-		configSettings.a = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+		configSettings.minimumFetchIntervalInSeconds = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 		// 3600 seconds = 60 * 60, so one hour. It replaces the value assigned just above. The
 		// exception text treats it as the minimum interval between fetches, so it must not be
 		// negative.
@@ -241,9 +240,9 @@ public class MenuMainActivity extends AppCompatActivity {
 		if (cacheExpiration < 0L) {
 			throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. 3600 is an invalid argument");
 		}
-		configSettings.a = cacheExpiration;
+		configSettings.minimumFetchIntervalInSeconds = cacheExpiration;
 		FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings();
-		settings.a = configSettings.a;
+		settings.minimumFetchIntervalInSeconds = configSettings.minimumFetchIntervalInSeconds;
 		FirebaseRemoteConfig settingsConfig = remoteConfig;
 		SetConfigSettingsTask settingsTask = new SetConfigSettingsTask(settingsConfig, 2, settings);
 		// Tasks.call hands the settings task to the executor and returns at once. Nothing below
@@ -309,8 +308,8 @@ public class MenuMainActivity extends AppCompatActivity {
 			ConfigContainer defaultsContainer;
 			try {
 				ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
-				containerBuilder.a = new JSONObject(defaults);
-				defaultsContainer = containerBuilder.a();
+				containerBuilder.builderConfigsJson = new JSONObject(defaults);
+				defaultsContainer = containerBuilder.build();
 			} catch (JSONException e) {
 				Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
 				Tasks.forResult(null);
@@ -325,10 +324,10 @@ public class MenuMainActivity extends AppCompatActivity {
 		ConfigSharedPrefsClient fetchMetadata = fetchHandler.frcSharedPrefs;
 		long defaultInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
 		// Falls back to the default interval when no minimum fetch interval has been stored.
-		long minimumFetchInterval = fetchMetadata.a.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
+		long minimumFetchInterval = fetchMetadata.frcSharedPrefs.getLong("minimum_fetch_interval_in_seconds", defaultInterval);
 		// The headers are copied so the fetch-type header added here does not change
-		// fetchHandler.h.
-		HashMap headers = new HashMap<>(fetchHandler.h);
+		// fetchHandler.customHttpHeaders.
+		HashMap headers = new HashMap<>(fetchHandler.customHttpHeaders);
 		headers.put("X-Firebase-RC-Fetch-Type", "BASE/1");
 		Task fetchedTask = fetchHandler.fetchedConfigsCache.get();
 		FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumFetchInterval, headers);
@@ -350,7 +349,7 @@ public class MenuMainActivity extends AppCompatActivity {
 		// The lock is held across adding the listener and calling beginRealtime(), so other code locking the
 		// same object cannot change the set in between.
 		synchronized (realtimeHandler) {
-			((LinkedHashSet) realtimeHandler.listeners).add( taskCompletionHandler );
+			realtimeHandler.listeners.add( taskCompletionHandler );
 			realtimeHandler.beginRealtime();
 		}
 	}
@@ -359,7 +358,7 @@ public class MenuMainActivity extends AppCompatActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		synchronized (remoteConfig.configRealtimeHandler) {
-			((LinkedHashSet) remoteConfig.configRealtimeHandler.listeners).remove( configUpdateListener );
+			remoteConfig.configRealtimeHandler.listeners.remove( configUpdateListener );
 		}
 	}
 	

@@ -88,8 +88,8 @@ public class RemoteConfigAdsTest {
         menu();
         FirebaseRemoteConfig config = MenuMainActivity.remoteConfig;
         ConfigContainer.Builder fetched = ConfigContainer.newBuilder();
-        fetched.a = new JSONObject().put("the_evidence_act_ads", 5).put("ebz_app_store_email", "desk@example.org");
-        config.fetchHandler.fetchedConfigsCache.put(fetched.a());
+        fetched.builderConfigsJson = new JSONObject().put("the_evidence_act_ads", 5).put("ebz_app_store_email", "desk@example.org");
+        config.fetchHandler.fetchedConfigsCache.put(fetched.build());
         for (ConfigUpdateListener listener : config.configRealtimeHandler.listeners.toArray(new ConfigUpdateListener[0])) {
             listener.onUpdate(new ConfigUpdate(Collections.singleton("the_evidence_act_ads")));
         }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config's ConfigContainer (not served here): the configs
-// (key -> value) JSON, and its Builder (a = the configs JSON being built, a() = build()).
+// (key -> value) JSON, and its Builder.
 package com.google.firebase.remoteconfig.internal;
 
 import org.json.JSONException;
@@ -19,11 +19,11 @@ public final class ConfigContainer {
 
     public static final class Builder {
 
-        public JSONObject a = new JSONObject();
+        public JSONObject builderConfigsJson = new JSONObject();
 
         // Copies the configs being built into a new container.
-        public ConfigContainer a() throws JSONException {
-            return new ConfigContainer(new JSONObject(a.toString()));
+        public ConfigContainer build() throws JSONException {
+            return new ConfigContainer(new JSONObject(builderConfigsJson.toString()));
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config's ConfigFetchHandler (not served here): the default minimum
-// fetch interval (12 h), the fetched cache, the settings preferences and the custom HTTP headers
-// (h). The fetch itself is FetchContinuation.
+// fetch interval (12 h), the fetched cache, the settings preferences and the custom HTTP
+// headers. The fetch itself is FetchContinuation.
 package com.google.firebase.remoteconfig.internal;
 
 import java.util.HashMap;
@@ -14,7 +14,7 @@ public final class ConfigFetchHandler {
     public final Executor executor;
     public final ConfigCacheClient fetchedConfigsCache;
     public final ConfigSharedPrefsClient frcSharedPrefs;
-    public final Map<String, String> h = new HashMap<>();
+    public final Map<String, String> customHttpHeaders = new HashMap<>();
 
     public ConfigFetchHandler(Executor executor, ConfigCacheClient fetchedConfigsCache, ConfigSharedPrefsClient frcSharedPrefs) {
         this.executor = executor;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's ConfigSharedPrefsClient (not served here): a = the
+// Stand-in for Firebase Remote Config's ConfigSharedPrefsClient (not served here): the
 // settings and fetch metadata preferences.
 package com.google.firebase.remoteconfig.internal;
 
@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 
 public final class ConfigSharedPrefsClient {
 
-    public final SharedPreferences a;
+    public final SharedPreferences frcSharedPrefs;
 
     public ConfigSharedPrefsClient(SharedPreferences preferences) {
-        a = preferences;
+        frcSharedPrefs = preferences;
     }
 }
