@@ -87,8 +87,8 @@ import javax.crypto.Cipher;
 
 import files.FileCheck;
 
-import oblanex.ListingClient;
-import oblanex.ListingCallback;
+import com.google.android.play.core.assetpacks.internal.ListingClient;
+import com.google.android.play.core.assetpacks.internal.ListingCallback;
 
 /**
  * Runnable that runs one of several tasks on the given target object; the task

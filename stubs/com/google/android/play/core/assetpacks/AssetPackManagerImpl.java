@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import oblanex.ListingClient;
+import com.google.android.play.core.assetpacks.internal.ListingClient;
 
 public final class AssetPackManagerImpl implements AssetPackManager {
     public final Context context;

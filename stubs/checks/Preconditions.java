@@ -1,8 +1,0 @@
-// Compile-only shim: Play Core's internal null check, declared for SwitchingProvider without behaviour.
-package checks;
-
-public final class Preconditions {
-    public static void checkNotNull(Object value) {
-        throw new UnsupportedOperationException();
-    }
-}

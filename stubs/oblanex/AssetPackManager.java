@@ -1,7 +1,0 @@
-// Compile-only shim: Play Asset Delivery's internal pack manager, declared for SwitchingProvider without behaviour.
-package oblanex;
-
-public final class AssetPackManager {
-    public AssetPackManager(PackStateProvider states, ExtractorSession session, ChunkSink sink) {
-    }
-}

@@ -1,8 +1,0 @@
-// Compile-only shim: Play Asset Delivery's internal pack-status event, the base of TransferStatus,
-// declared without behaviour.
-package oblanex;
-
-public class AssetPackStatus {
-    public AssetPackStatus(int state, String packId) {
-    }
-}

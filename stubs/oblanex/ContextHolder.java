@@ -1,8 +1,0 @@
-// Compile-only shim: Play Asset Delivery's internal context provider, declared for SwitchingProvider without behaviour.
-package oblanex;
-
-import android.content.Context;
-
-public interface ContextHolder {
-    Context getContext();
-}
